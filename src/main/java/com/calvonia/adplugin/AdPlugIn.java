@@ -15,8 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +35,10 @@ import com.facebook.ads.AdSize;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.utils.Purchase;
-import com.utils.SkuDetails;
+import com.veldanix.screamhero.IAPClass;
+import com.veldanix.screamhero.utils.InventoryInfo;
+import com.veldanix.screamhero.utils.Purchase;
+import com.veldanix.screamhero.utils.SkuDetails;
 import com.calvonia.adplugincore.AdPlugInCore;
 import com.calvonia.adplugincore.CallBackInterface;
 
@@ -729,7 +731,8 @@ public class AdPlugIn {
 	// InApp
 	public static int purchase(String objid, int type) {
 		try {
-			return IAPClass.getInstance().purchase(objid, type);
+			IAPClass.getInstance().purchase(objid, type);
+			return 1;
 		} catch (Exception ex) {
 			System.out.println("Exception: purchase?? ");
 			ex.printStackTrace();
