@@ -19,8 +19,8 @@ import com.veldanix.promotion.Dto.PopUpSettingsDto;
 import com.veldanix.promotion.Unity3d.BoolResultCallback;
 
 /**
- * GDPR consent screen. popUpSettingsDto and resultCallback are static, so they must be set before
- * the activity starts and are shared by every instance.
+ * GDPR consent screen. popUpSettingsDto is GdprHelper's policy, taken on create; resultCallback is
+ * static, so it must be set before the activity starts and is shared by every instance.
  */
 public class GdprActivity extends Activity{
 
@@ -32,6 +32,7 @@ public class GdprActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		popUpSettingsDto = GdprHelper.getInstance().GetPopUpWindow();
 	    setContentView(R.layout.gdpr);
 
 		// The rights text starts hidden and is revealed by tapping the my_rights view.

@@ -1,0 +1,6 @@
+package com.veldanix.promotion.Dto;
+
+public class ClickableLinkDto {
+	public String Link;
+	public String Header;
+}

@@ -1,0 +1,6 @@
+package com.veldanix.promotion.Dto;
+
+public class ToggleDto {
+	public String Description;
+	public boolean DefaultValue;
+}
