@@ -160,14 +160,14 @@ public abstract class Promotion implements VideoLoader.Listener {
 	public void loadCampaign(String link) {
 		campaignLoader = new CampaignLoader(activity, link, new CampaignLoader.Listener() {
 			@Override
-			public void onCampaignLoaded(final Campaign campaign) {
+			public void onWaterfallLoaded(final Campaign campaign) {
 				Log.d(TAG, "onCampaignLoaded");
 				Promotion.this.onCampaignLoaded(campaign);
 				campaignLoader = null;
 			}
 
 			@Override
-			public void onCampaignFailedToLoad(final int messageID) {
+			public void onWaterfallFailedToLoad(final int messageID) {
 				Log.e(TAG, "Campaign Failed to Load");
 
 				if (listener != null) {

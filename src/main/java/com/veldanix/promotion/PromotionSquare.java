@@ -41,7 +41,8 @@ public class PromotionSquare extends Promotion {
 	}
 
 	/**
-	 * The body is empty, so a call loads nothing and never calls any of the callbacks.
+	 * Runs the interstitial's load-and-show flow, so a run of either one gets ALREADY_IN_PROGRESS
+	 * while the other is active.
 	 */
 	private static void loadAndShow(
 			final Activity activity,
@@ -50,5 +51,7 @@ public class PromotionSquare extends Promotion {
 			final PromotionLoadCallback promotionLoadCallback,
 			final PromotionActivity.PromotionClosedCallback promotionClosedCallback,
 			final EventResultCallback eventResultCallback) {
+		PromotionInterstitial.loadAndShow(activity, campaignLink, videoTimeout, promotionLoadCallback,
+			promotionClosedCallback, eventResultCallback);
 	}
 }

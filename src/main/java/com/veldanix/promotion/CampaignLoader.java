@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * Downloads waterfall JSON off the UI thread and reports the result through Listener on the worker
  * thread.
  */
-public class WaterfallLoader
+public class CampaignLoader
 {
 	private WeakReference<Activity> activity;
 	private String url;
@@ -28,7 +28,7 @@ public class WaterfallLoader
 	private static final int LOAD_TIME_OUT = 1000;
 
 	///////////////////////////////////////////////////////////////////////////////////////
-	public WaterfallLoader(Activity gameActivity, String url, Listener listener)
+	public CampaignLoader(Activity gameActivity, String url, Listener listener)
 	{
 		this.activity = new WeakReference<>(gameActivity);
 		this.url = url;
@@ -56,8 +56,8 @@ public class WaterfallLoader
 				loadingWaterfall = false;
 				if (baseJson != null)
 				{
-					WaterfallParser waterfallParser = new WaterfallParser(baseJson);
-					Waterfall waterfall = waterfallParser.parseJson();
+					CampaignParser waterfallParser = new CampaignParser(baseJson);
+					Campaign waterfall = waterfallParser.parseJson();
 					if (waterfall != null)
 					{
 						// The activity is weakly held; if it was collected, null is passed here.
@@ -125,7 +125,7 @@ public class WaterfallLoader
 	///////////////////////////////////////////////////////////////////////////////////////
 	public interface Listener
 	{
-		void onWaterfallLoaded(Waterfall waterfall);
+		void onWaterfallLoaded(Campaign waterfall);
 
 		void onWaterfallFailedToLoad(int error_code);
 	}

@@ -1,0 +1,5 @@
+package com.veldanix.promotion.Dto.campaign;
+
+public class CampaignDto {
+	public ApplicationDataDto[] CampaignData;
+}

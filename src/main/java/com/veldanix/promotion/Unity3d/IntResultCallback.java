@@ -1,0 +1,4 @@
+package com.veldanix.promotion.Unity3d;
+
+public interface IntResultCallback {
+}
