@@ -14,6 +14,7 @@ import android.view.ViewOutlineProvider;
 public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	private MediaPlayer mediaPlayer;
 	private float cornerRadius;
+	private boolean surfaceCreated;
 
 	public VideoSurfaceView(Context context) {
 		super(context);
@@ -34,7 +35,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
 	public void setMediaPlayer(MediaPlayer player) {
 		mediaPlayer = player;
-		if (getHolder().getSurface().isValid()) {
+		if (surfaceCreated) {
 			player.setDisplay(getHolder());
 		}
 	}
@@ -45,6 +46,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		surfaceCreated = true;
 		if (mediaPlayer != null) {
 			mediaPlayer.setDisplay(holder);
 		}
@@ -56,5 +58,6 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		surfaceCreated = false;
 	}
 }
