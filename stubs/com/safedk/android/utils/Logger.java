@@ -1,8 +1,10 @@
+// Stand-in for SafeDK's ad-monitoring Logger (not served); it writes the message to the Android log.
 package com.safedk.android.utils;
 
-// Stand-in for SafeDK's logger (not served); it prints the message.
+import android.util.Log;
+
 public class Logger {
 	public static void d(String message) {
-		System.out.println(message);
+		Log.d("SafeDK", message);
 	}
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.veldanix.promotion.Dto.PopUpWindowDto;
+import com.veldanix.promotion.Unity3d.EventResultCallback;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 
 /**
- * Reads and writes the consent policy with gson. The policy service's address is the
+ * Reads and writes the consent policy and promotion events with gson. The policy service's address is the
  * veldanix_policy_url setting (res/values/consent.xml).
  */
 public class JSONLoader {
@@ -28,6 +29,10 @@ public class JSONLoader {
 
 	public String getJsonFromModel(PopUpWindowDto model) {
 		return gson.toJson(model);
+	}
+
+	public String getJsonFromEvent(EventResultCallback.NativeData nativeData) {
+		return gson.toJson(nativeData);
 	}
 
 	public PopUpWindowDto getDefaultPopUpWindowDto() {

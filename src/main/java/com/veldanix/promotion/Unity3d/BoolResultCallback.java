@@ -1,5 +1,5 @@
 package com.veldanix.promotion.Unity3d;
 
 public interface BoolResultCallback {
-	void OnResult(boolean success);
+	void OnResult(boolean result);
 }
