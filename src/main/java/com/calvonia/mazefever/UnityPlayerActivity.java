@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
 
-import com.veldanix.promotion.Promotion;
+import com.veldanix.promotion.PromotionInterstitial;
 import com.unity3d.player.UnityPlayer;
 import com.calvonia.adplugin.AdPlugIn;
 import com.calvonia.adplugin.CallBackInterfaceForUnity;
@@ -435,7 +435,7 @@ public class UnityPlayerActivity
 				AdPlugIn.initBannerAndInterstitial(0);
 				AdPlugIn.hideBanner();
 			}
-			Promotion.loadAndShow(activity);
+			PromotionInterstitial.loadAndShow(activity, activity.getString(com.veldanix.promotion.R.string.promotion_campaign_link), null, null, null);
 			ifInit = true;
 		}
 
