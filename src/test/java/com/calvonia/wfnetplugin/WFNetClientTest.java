@@ -1,0 +1,107 @@
+package com.calvonia.wfnetplugin;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WFNetClientTest
+{
+    private static final List<String> got = new CopyOnWriteArrayList<String>();
+    private Activity activity;
+
+    @Before
+    public void setUp()
+    {
+        got.clear();
+        activity = Robolectric.setupActivity(Activity.class);
+        WFNetClient.setMainActivity(activity, WFCallType.CALLTYPE_CALLBYUNITY);
+        // As UnityPlayerActivity's bridge words them: "1:index" / "2:index", the data, the leaver.
+        WFNetClient.setUnityListener(new WFCallBackInterfaceForUnity()
+        {
+            public void onMatchIfSuccess(boolean success, int id) { got.add((success ? "1:" : "2:") + id); }
+            public void onRecvMatchData(byte[] bytes) { got.add(new String(bytes)); }
+            public void onPlayerHaveLeave(int id) { got.add("left " + id); }
+        });
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException
+    {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10))
+        {
+            assertTrue(got.toString(), System.currentTimeMillis() < end);
+        }
+    }
+
+    /** A second player: the test's own SCClient connection. */
+    private SCClient connect(int port) throws InterruptedException
+    {
+        SCClient client = new SCClient();
+        client.setMainActivity(activity);
+        new Thread(() -> client.connect2Host("127.0.0.1", port)).start();
+        await(() -> client.out != null);
+        return client;
+    }
+
+    private static BooleanSupplier logged(String msg)
+    {
+        return () -> ShadowLog.getLogsForTag("SCClient").stream().anyMatch(l -> l.msg.equals(msg));
+    }
+
+    @Test
+    public void twoPlayersAutoMatchExchangeDataAndLeave() throws Exception
+    {
+        WFMatchServer server = new WFMatchServer(0);
+        WFNetClient.connect2Host("127.0.0.1", server.getLocalPort());
+        SCClient other = connect(server.getLocalPort());
+        await(() -> SCClient.getInstance().out != null);
+        WFNetClient.autoMatch(2);
+        other.autoMatch(2);
+        await(() -> got.containsAll(asList("1:0", "1:1")));
+        WFNetClient.sendData("move 3".getBytes());
+        await(() -> got.contains("move 3"));
+        WFNetClient.leaveMatch();
+        await(() -> got.contains("left 0") || got.contains("left 1"));
+        assertEquals(got.toString(), 4, got.size());
+    }
+
+    @Test
+    public void roomsMatchByPasswordCancelAndNoServerReportsNoMatch() throws Exception
+    {
+        int port = new WFMatchServer(0).getLocalPort();
+        SCClient creator = connect(port);
+        SCClient joiner = connect(port);
+        creator.createRoom("pw", 2);
+        await(logged("room created: 1"));
+        joiner.join2Room(1, "wrong");
+        await(() -> got.contains("2:-1"));
+        joiner.join2Room(1, "pw");
+        await(() -> got.containsAll(asList("1:0", "1:1")));
+        creator.createRoom("pw", 2);
+        creator.cancelCreateRoom();
+        await(logged("room cancelled: 2"));
+        got.clear();
+        joiner.join2Room(2, "pw");
+        await(() -> got.contains("2:-1"));
+
+        got.clear();
+        ServerSocket nothingListens = new ServerSocket(0);
+        nothingListens.close();
+        WFNetClient.connect2Host("127.0.0.1", nothingListens.getLocalPort());
+        await(() -> got.contains("2:-1"));
+    }
+}
