@@ -18,6 +18,7 @@ import com.calvonia.adplugin.CallType;
 import com.calvonia.adplugin.SubscribeType;
 import com.calvonia.adplugin.UnitySubscribeInfo;
 import com.calvonia.wfnetplugin.WFCallBackInterfaceForUnity;
+import com.calvonia.wfnetplugin.WFCallType;
 import com.calvonia.wfnetplugin.WFNetClient;
 import com.calvonia.wfnetplugin.WFSubscribeType;
 import com.calvonia.wfnetplugin.WFUnitySubscribeInfo;
@@ -63,9 +64,11 @@ public class UnityPlayerActivity
 		mUnityPlayer.requestFocus();
 
 		AdPlugIn.setMainActivity(this, CallType.CALLTYPE_CALLBYUNITY);
-		// Registers the ad callback bridge; the network bridge below is built but not registered
-		// here.
+		// Registers the ad and network callback bridges; the network client gets the activity and
+		// call type first, since setUnityListener only acts in Unity mode.
 		AdPlugIn.setUnityListener(currentcallbackinterfaceforunity);
+		WFNetClient.setMainActivity(this, WFCallType.CALLTYPE_CALLBYUNITY);
+		WFNetClient.setUnityListener(wfnetcallbackinterfaceforunity);
 
 		activity = this;
 

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.veldanix.screamhero.LoopbackHttps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +31,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +41,6 @@ import java.util.concurrent.Callable;
 /** Cross-promotion: campaign JSON and images served on loopback; Square's fixed https URL routed there too. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
-	private static final String PORT = "promotion.test.port";
 	private static HttpServer server;
 	private static volatile String campaignJson;
 	private static byte[] png;
@@ -77,16 +74,8 @@ public class PromotionTest {
 				exchange.close();
 			});
 			server.start();
-			if (System.getProperty(PORT) == null) {
-				// Square's waterfall URL is https on a fixed host: every https URL goes to the loopback server.
-				URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-					@Override
-					protected URLConnection openConnection(URL u) throws IOException {
-						return new URL("http", "127.0.0.1", Integer.getInteger(PORT), u.getFile()).openConnection();
-					}
-				});
-			}
-			System.setProperty(PORT, String.valueOf(server.getAddress().getPort()));
+			// Square's waterfall URL is https on a fixed host: every https URL goes to the loopback server.
+			LoopbackHttps.routeTo(server.getAddress().getPort());
 		}
 		activity = Robolectric.setupActivity(Activity.class);
 	}
