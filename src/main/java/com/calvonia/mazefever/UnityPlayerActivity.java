@@ -464,6 +464,7 @@ public class UnityPlayerActivity
 
 		// Forwards results so the plugin can finish flows it started with startActivityForResult.
 		AdPlugIn.onGameCenterActivityResult(requestCode, resultCode, data);
+		AdPlugIn.onIAPActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
