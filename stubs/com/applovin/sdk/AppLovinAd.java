@@ -1,0 +1,6 @@
+package com.applovin.sdk;
+
+/** Stand-in for AppLovin's AppLovinAd (not served): a loaded ad. */
+public interface AppLovinAd
+{
+}

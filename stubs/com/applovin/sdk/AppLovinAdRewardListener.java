@@ -1,0 +1,6 @@
+package com.applovin.sdk;
+
+/** Stand-in for AppLovin's AppLovinAdRewardListener (not served); AdvertiseClass passes none. */
+public interface AppLovinAdRewardListener
+{
+}

@@ -1,0 +1,9 @@
+package com.applovin.sdk;
+
+/** Stand-in for AppLovin's AppLovinAdVideoPlaybackListener (not served). */
+public interface AppLovinAdVideoPlaybackListener
+{
+	void videoPlaybackBegan(AppLovinAd ad);
+
+	void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched);
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for AdMob's MobileAds (not served); there is no service to start here. */
+public class MobileAds
+{
+	public static void initialize(Context context, String applicationCode)
+	{
+	}
+}
