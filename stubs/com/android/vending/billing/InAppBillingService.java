@@ -77,7 +77,7 @@ public class InAppBillingService extends IInAppBillingService.Stub {
             answer.putExtra("INAPP_DATA_SIGNATURE", p[1]);
         }
         b.putInt("RESPONSE_CODE", 0);
-        b.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, answer, PendingIntent.FLAG_IMMUTABLE));
+        b.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, answer, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return b;
     }
 
