@@ -68,6 +68,7 @@ public class AdvertiseClass {
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		bannerView.loadAd(new AdRequest.Builder().build());
 
+		isBigAdFetched = false;
 		bigAd = new InterstitialAd(mainActivity);
 		bigAd.setAdUnitId(mainActivity.getString(R.string.admob_interstitial_id));
 		bigAd.setAdListener(new AdListener() {
