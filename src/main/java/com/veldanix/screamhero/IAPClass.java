@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import com.calvonia.adplugin.AdPlugIn;
 import com.veldanix.screamhero.utils.IabBroadcastReceiver;
 import com.veldanix.screamhero.utils.IabHelper;
 import com.veldanix.screamhero.utils.IabResult;
@@ -531,5 +532,7 @@ public class IAPClass implements IabBroadcastReceiver.IabBroadcastListener {
 
     private void getProductPriceCallback(String ret_purchaseid ,String currencyshortname ,String productprice, boolean ifgetproduct_success)
     {
+        if (AdPlugIn.callbackinterfaceforunity != null)
+            AdPlugIn.callbackinterfaceforunity.onGetProductPriceListener(ret_purchaseid, currencyshortname, productprice, ifgetproduct_success);
     }
 }
