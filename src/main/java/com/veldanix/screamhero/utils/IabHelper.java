@@ -161,7 +161,7 @@ public class IabHelper {
             try {
                 Purchase purchase = new Purchase(mPurchasingItemType, purchaseData, dataSignature);
                 listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), purchase);
-            } catch (JSONException | NullPointerException e) {
+            } catch (JSONException e) {
                 listener.onIabPurchaseFinished(new IabResult(IABHELPER_BAD_RESPONSE, "Failed to parse purchase data."), null);
             }
         } else if (resultCode == Activity.RESULT_OK) {
