@@ -54,10 +54,9 @@ public class GameCenterAnalyticsTest {
 
 	@Test
 	public void gameCenterSignsInThenSubmitsAndShows() {
-		AdPlugIn.showLeaderboard("best");
+		AdPlugIn.authenticateLocalPlayer();
 		idle();
 		assertTrue(GamesSignInClient.signedIn);
-		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
 		AdPlugIn.submitScoreToCatagory(120, "best");
 		AdPlugIn.reportAchievement("first_win");
@@ -78,16 +77,17 @@ public class GameCenterAnalyticsTest {
 
 	@Test
 	public void gameCenterConnectionFollowsStartStopAndResults() {
-		// Signed out without reaching the game center: nothing is kept, start finds no session.
+		// Signed out: start finds no session and nothing is kept.
 		AdPlugIn.onGameCenterStart();
 		idle();
 		AdPlugIn.reportAchievement("a");
 		assertTrue(AchievementsClient.unlocked.isEmpty());
 
-		// Signed in to Play Games already: start connects without sign-in UI.
-		GamesSignInClient.signedIn = true;
-		AdPlugIn.onGameCenterStart();
+		// Not connected: showing asks for sign-in instead.
+		AdPlugIn.showLeaderboard("best");
 		idle();
+		assertTrue(GamesSignInClient.signedIn);
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		AdPlugIn.reportAchievement("a");
 		assertTrue(AchievementsClient.unlocked.contains("a"));
 
@@ -96,9 +96,13 @@ public class GameCenterAnalyticsTest {
 		AdPlugIn.submitScoreToCatagory(7, "best");
 		assertTrue(LeaderboardsClient.scores.isEmpty());
 
-		// The session ended elsewhere: showing fails with SIGN_IN_REQUIRED and signs in again.
+		// Still signed in to Play Games: start connects without sign-in UI.
 		AdPlugIn.onGameCenterStart();
 		idle();
+		AdPlugIn.reportAchievement("b");
+		assertTrue(AchievementsClient.unlocked.contains("b"));
+
+		// The session ended elsewhere: showing fails with SIGN_IN_REQUIRED and signs in again.
 		GamesSignInClient.signedIn = false;
 		AdPlugIn.showAchievements();
 		idle();
