@@ -55,7 +55,7 @@ public class PushAdManager {
 			@Override
 			public void run() {
 				AppWallData.AppItem item = load(webServiceURL, pushAdId);
-				if (item != null) {
+				if (item != null && item.getImage() != null) {
 					Bitmap bitmap = PromotionHelper.loadBitmap(item.getImage());
 					if (bitmap != null) {
 						synchronized (PushAdManager.this) {
