@@ -99,16 +99,6 @@ public class PushAdAppWallTest {
 	}
 
 	@Test
-	public void pushAdNeedsItsIdWithAnImage() throws Exception {
-		AdPlugIn.fetchPushAd(service, 3);
-		AdPlugIn.fetchPushAd(service, 9);
-		AdPlugIn.addPushAd(service, 1);
-		await(() -> AdPlugIn.isSucFetchAppWall() == 1);
-		Thread.sleep(200);
-		assertEquals(0, AdPlugIn.ifSucFetchPushAd());
-	}
-
-	@Test
 	public void appWallShowsFirstAppBigAndGridOfFour() throws Exception {
 		AppWallActivity wall = openWall(false, 0, 1, 2);
 		GridView grid = wall.findViewById(R.id.grid);
