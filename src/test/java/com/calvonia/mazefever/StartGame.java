@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.calvonia.adplugin.AdPlugIn;
 import com.sun.net.httpserver.HttpServer;
@@ -70,7 +72,10 @@ public class StartGame {
 		try {
 			UnityPlayerActivity activity = launch().get();
 			System.out.println("UnityPlayerActivity started; its content is the Unity player: " + activity.mUnityPlayer.isShown());
-			System.out.println("First focus: big ad fetched " + AdPlugIn.ifSucFetchBigAd() + ", call type " + AdPlugIn.getCallType());
+			ViewGroup content = activity.findViewById(android.R.id.content);
+			View banner = content.getChildAt(content.getChildCount() - 1);
+			System.out.println("First focus: ads loaded (big ad fetched " + AdPlugIn.ifSucFetchBigAd() + "), banner "
+					+ banner.getClass().getSimpleName() + " prepared, visible: " + (banner.getVisibility() == View.VISIBLE));
 			Intent shown = shadowOf(activity).getNextStartedActivity();
 			System.out.println("Promotion shown: " + (shown == null ? "none" : shown.getComponent().getClassName() + " " + shown.getExtras()));
 			System.out.println("Messages that reached the game: " + UnityPlayer.messages);

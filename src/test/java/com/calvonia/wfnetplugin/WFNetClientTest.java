@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.calvonia.mazefever.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayer;
+
 import java.net.ServerSocket;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -21,29 +23,43 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class WFNetClientTest
 {
-    private static final List<String> got = new CopyOnWriteArrayList<String>();
     private Activity activity;
+
+    /** What reached the game's object "Net": "1:index" / "2:index", the data, the leaver's index. */
+    private static List<String> got()
+    {
+        synchronized (UnityPlayer.messages)
+        {
+            return UnityPlayer.messages.stream().filter(m -> m.startsWith("Net.")).map(m -> m.substring(m.indexOf('(') + 1, m.length() - 1)).toList();
+        }
+    }
 
     @Before
     public void setUp()
     {
-        got.clear();
-        activity = Robolectric.setupActivity(Activity.class);
-        WFNetClient.setMainActivity(activity, WFCallType.CALLTYPE_CALLBYUNITY);
-        // As UnityPlayerActivity's bridge words them: "1:index" / "2:index", the data, the leaver.
-        WFNetClient.setUnityListener(new WFCallBackInterfaceForUnity()
+        // The game's activity hands itself and its network bridge to WFNetClient; the game's
+        // scripts subscribe the three events.
+        activity = Robolectric.setupActivity(UnityPlayerActivity.class);
+        for (int i = 1; i <= 3; i++)
         {
-            public void onMatchIfSuccess(boolean success, int id) { got.add((success ? "1:" : "2:") + id); }
-            public void onRecvMatchData(byte[] bytes) { got.add(new String(bytes)); }
-            public void onPlayerHaveLeave(int id) { got.add("left " + id); }
-        });
+            WFNetClient.subscribeWFNetUnityCallBackFunctions(i, "Net", "on" + i);
+        }
+        clear();
+    }
+
+    private static void clear()
+    {
+        synchronized (UnityPlayer.messages)
+        {
+            UnityPlayer.messages.clear();
+        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException
     {
         for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); Thread.sleep(10))
         {
-            assertTrue(got.toString(), System.currentTimeMillis() < end);
+            assertTrue(got().toString(), System.currentTimeMillis() < end);
         }
     }
 
@@ -71,12 +87,12 @@ public class WFNetClientTest
         await(() -> SCClient.getInstance().out != null);
         WFNetClient.autoMatch(2);
         other.autoMatch(2);
-        await(() -> got.containsAll(asList("1:0", "1:1")));
+        await(() -> got().containsAll(asList("1:0", "1:1")));
         WFNetClient.sendData("move 3".getBytes());
-        await(() -> got.contains("move 3"));
+        await(() -> got().contains("move 3"));
         WFNetClient.leaveMatch();
-        await(() -> got.contains("left 0") || got.contains("left 1"));
-        assertEquals(got.toString(), 4, got.size());
+        await(() -> got().contains("0") || got().contains("1"));
+        assertEquals(got().toString(), 4, got().size());
     }
 
     @Test
@@ -88,20 +104,20 @@ public class WFNetClientTest
         creator.createRoom("pw", 2);
         await(logged("room created: 1"));
         joiner.join2Room(1, "wrong");
-        await(() -> got.contains("2:-1"));
+        await(() -> got().contains("2:-1"));
         joiner.join2Room(1, "pw");
-        await(() -> got.containsAll(asList("1:0", "1:1")));
+        await(() -> got().containsAll(asList("1:0", "1:1")));
         creator.createRoom("pw", 2);
         creator.cancelCreateRoom();
         await(logged("room cancelled: 2"));
-        got.clear();
+        clear();
         joiner.join2Room(2, "pw");
-        await(() -> got.contains("2:-1"));
+        await(() -> got().contains("2:-1"));
 
-        got.clear();
+        clear();
         ServerSocket nothingListens = new ServerSocket(0);
         nothingListens.close();
         WFNetClient.connect2Host("127.0.0.1", nothingListens.getLocalPort());
-        await(() -> got.contains("2:-1"));
+        await(() -> got().contains("2:-1"));
     }
 }
