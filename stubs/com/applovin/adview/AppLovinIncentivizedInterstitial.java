@@ -1,3 +1,4 @@
+// Stand-in for AppLovin's rewarded interstitial (not served here): see the class comment.
 package com.applovin.adview;
 
 import android.app.Dialog;

@@ -1,3 +1,4 @@
+// Stand-in for AppLovin's AppLovinSdk (not served here): see the class comment.
 package com.applovin.sdk;
 
 import android.app.AlertDialog;

@@ -1,3 +1,4 @@
+// Stand-in for the game's match server (not served here): see the class comment.
 package com.calvonia.wfnetplugin;
 
 import java.io.BufferedInputStream;

@@ -1,3 +1,4 @@
+// Stand-in for Facebook Audience Network's AdSettings (not served here): see the class comment.
 package com.facebook.ads;
 
 import java.util.LinkedHashSet;

@@ -1,3 +1,4 @@
+// Stand-in for Facebook Audience Network's banner (not served here): see the class comment.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Unity engine's player view (not served here): see the class comment.
 package com.unity3d.player;
 
 import android.content.Context;

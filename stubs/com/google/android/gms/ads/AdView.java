@@ -1,3 +1,4 @@
+// Stand-in for AdMob's banner view (not served here): see the class comment.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for AdMob's interstitial (not served here): see the class comment.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
