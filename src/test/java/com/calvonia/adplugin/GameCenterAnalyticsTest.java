@@ -92,7 +92,7 @@ public class GameCenterAnalyticsTest {
 		assertTrue(AchievementsClient.unlocked.contains("a"));
 
 		// The player signed out from a Play Games screen: the connection is dropped.
-		AdPlugIn.onGameCenterActivityResult(5001, GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED, null);
+		shadowOf(activity).callOnActivityResult(5001, GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED, null);
 		AdPlugIn.submitScoreToCatagory(7, "best");
 		assertTrue(LeaderboardsClient.scores.isEmpty());
 

@@ -77,11 +77,11 @@ public class IapTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The store's buy screen answers and the game activity hands its result on, as UnityPlayerActivity.onActivityResult does. */
+    /** The store's buy screen answers and UnityPlayerActivity.onActivityResult hands its result on. */
     private void finishBuyFlow(int resultCode) throws Exception {
         ShadowActivity.IntentSenderRequest buy = shadowOf(game).getLastIntentSenderRequest();
         buy.send();
-        AdPlugIn.onIAPActivityResult(buy.requestCode, resultCode, shadowOf(app).getNextStartedActivity());
+        shadowOf(game).callOnActivityResult(buy.requestCode, resultCode, shadowOf(app).getNextStartedActivity());
     }
 
     private void buy(String sku, int type) throws Exception {
@@ -155,7 +155,7 @@ public class IapTest {
     public void cancelledOrForeignActivityResult() throws Exception {
         start(true);
         AdPlugIn.purchase("coins", 1);
-        AdPlugIn.onIAPActivityResult(1, Activity.RESULT_OK, new Intent());
+        shadowOf(game).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
         assertEquals(0, purchaseMessages().size());
         finishBuyFlow(Activity.RESULT_CANCELED);
         assertEquals(Arrays.asList("coins:::::0:::::INVALID:::::INVALID:::::INVALID:::::0"), purchaseMessages());
