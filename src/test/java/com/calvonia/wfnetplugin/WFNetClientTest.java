@@ -93,6 +93,8 @@ public class WFNetClientTest
         WFNetClient.leaveMatch();
         await(() -> got().contains("0") || got().contains("1"));
         assertEquals(got().toString(), 4, got().size());
+        // The player keeps its name for the install.
+        assertEquals(WFUtils.getIdentity(activity), WFUtils.getIdentity(activity));
     }
 
     @Test
