@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.calvonia.appwall.AppWallData;
 import com.calvonia.promotion.PromotionHelper;
+import com.veldanix.promotion.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -136,10 +137,7 @@ public class PushAdManager {
 		try {
 			InputStream in = new URL(webServiceURL).openStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				out.write(buffer, 0, n);
-			}
+			Utils.copyStream(in, out);
 			in.close();
 			JSONArray list = new JSONObject(out.toString("UTF-8")).getJSONArray("CampaignData");
 			for (int i = 0; i < list.length(); ++i) {
