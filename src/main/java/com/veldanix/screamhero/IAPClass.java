@@ -528,6 +528,8 @@ public class IAPClass implements IabBroadcastReceiver.IabBroadcastListener {
 
         String str = nameid+":::::"+boolstr+":::::"+currencycode+":::::"+receipt+":::::"+signature+":::::"+restoreStr;
         UnityPlayer.UnitySendMessage("SDKCallBack", "purchaseCallBack", str);
+        if (AdPlugIn.callbackinterfaceforunity != null)
+            AdPlugIn.callbackinterfaceforunity.onPurchaseIDListener(nameid, ifsuccess, currencycode, receipt, signature);
     }
 
     private void getProductPriceCallback(String ret_purchaseid ,String currencyshortname ,String productprice, boolean ifgetproduct_success)

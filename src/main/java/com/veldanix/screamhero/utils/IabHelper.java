@@ -13,9 +13,14 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Base64;
 
 import com.android.vending.billing.IInAppBillingService;
 
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,12 +29,14 @@ import org.json.JSONException;
 /**
  * Talks to the store's in-app billing service (API 3): binds to it, asks for SKU details and owned
  * purchases, starts the buy flow and reads its activity result, consumes. One async operation at a time.
+ * Every purchase must carry the store's signature, checked with the app's public key.
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
     public static final int IABHELPER_BAD_RESPONSE = -1002;
+    public static final int IABHELPER_VERIFICATION_FAILED = -1003;
     public static final int IABHELPER_SEND_INTENT_FAILED = -1004;
     public static final int IABHELPER_USER_CANCELLED = -1005;
     public static final int IABHELPER_SUBSCRIPTIONS_NOT_AVAILABLE = -1009;
@@ -37,6 +44,7 @@ public class IabHelper {
     public static final String ITEM_TYPE_SUBS = "subs";
 
     private Context mContext;
+    private String mSignatureBase64;
     private IInAppBillingService mService;
     private ServiceConnection mServiceConn;
     private boolean mSubscriptionsSupported;
@@ -70,6 +78,22 @@ public class IabHelper {
 
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
+        mSignatureBase64 = base64PublicKey;
+    }
+
+    /** True when signature (Base64) is the SHA1withRSA signature of purchaseData under the app's Base64 X.509 public key. */
+    private boolean verifyPurchase(String purchaseData, String signature) {
+        if (mSignatureBase64 == null || mSignatureBase64.isEmpty() || purchaseData == null || signature == null)
+            return false;
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(mSignatureBase64, Base64.DEFAULT)));
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(key);
+            sig.update(purchaseData.getBytes("UTF-8"));
+            return sig.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public void startSetup(final OnIabSetupFinishedListener listener) {
@@ -158,6 +182,10 @@ public class IabHelper {
         String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
         String dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
         if (resultCode == Activity.RESULT_OK && responseCode == BILLING_RESPONSE_RESULT_OK) {
+            if (!verifyPurchase(purchaseData, dataSignature)) {
+                listener.onIabPurchaseFinished(new IabResult(IABHELPER_VERIFICATION_FAILED, "Signature verification failed."), null);
+                return;
+            }
             try {
                 Purchase purchase = new Purchase(mPurchasingItemType, purchaseData, dataSignature);
                 listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), purchase);
@@ -235,6 +263,8 @@ public class IabHelper {
         ArrayList<String> purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
         ArrayList<String> signatureList = ownedItems.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         for (int i = 0; i < purchaseDataList.size(); ++i) {
+            if (!verifyPurchase(purchaseDataList.get(i), signatureList.get(i)))
+                continue;
             Purchase purchase = new Purchase(itemType, purchaseDataList.get(i), signatureList.get(i));
             inv.mPurchaseMap.put(purchase.getSku(), purchase);
         }
