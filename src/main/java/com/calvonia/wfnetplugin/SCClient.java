@@ -9,17 +9,22 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Socket client of the game's match server. Every message either way is one frame: the
  * WFNetRequestType code (byte), a number (int), the sender's identity (UTF) and data (int length,
- * then the bytes). Match answers carry the player's index, -1 when the match failed.
+ * then the bytes). Match answers carry the player's index, the create-room answer the room's number;
+ * -1 when the match or the room failed.
  */
 public class SCClient
 {
     private static SCClient instance = null;
     private Activity activity = null;
     volatile DataOutputStream out = null;
+    /** Requests (type, number, data) made while the connection opens; null when no connect is under way. */
+    private List<Object[]> pending = null;
 
     public static synchronized SCClient getInstance()
     {
@@ -35,8 +40,16 @@ public class SCClient
         this.activity = activity;
     }
 
+    /** Called before the connecting thread starts: from now on a request waits for the new connection. */
+    public synchronized void startConnect()
+    {
+        out = null;
+        pending = new ArrayList<Object[]>();
+    }
+
     /**
-     * Connects, then reads the server's messages on the calling thread until the connection ends.
+     * Connects, sends the requests that waited for it, then reads the server's messages on the
+     * calling thread until the connection ends.
      * A failed connect reports no match.
      */
     public void connect2Host(String hostname, int port)
@@ -45,11 +58,23 @@ public class SCClient
         try
         {
             socket = new Socket(hostname, port);
-            out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+            synchronized (this)
+            {
+                out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+                for (Object[] request : pending != null ? pending : new ArrayList<Object[]>())
+                {
+                    send((WFNetRequestType) request[0], (Integer) request[1], (byte[]) request[2]);
+                }
+                pending = null;
+            }
         }
         catch (IOException e)
         {
             Log.e("SCClient", "connect2Host: " + e);
+            synchronized (this)
+            {
+                pending = null;
+            }
             onMessage(WFNetRequestType.CS_AUTOMATCH_RESPONSE.getValue(), -1, null);
             return;
         }
@@ -86,10 +111,10 @@ public class SCClient
             if (unity != null) unity.onPlayerHaveLeave(n);
             else if (cocos) WFNetClient.nativePlayerHaveLeave(n);
         }
-        else if (type == WFNetRequestType.CS_CREATEROOM_RESPONSE.getValue() || type == WFNetRequestType.CS_CANCELCREATEROOM_RESPONSE.getValue())
+        else if (type == WFNetRequestType.CS_CANCELCREATEROOM_RESPONSE.getValue())
         {
-            // The game has no event for these; the room number is only logged.
-            Log.e("SCClient", (type == WFNetRequestType.CS_CREATEROOM_RESPONSE.getValue() ? "room created: " : "room cancelled: ") + n);
+            // The game has no event for this; the room number is only logged.
+            Log.e("SCClient", "room cancelled: " + n);
         }
         else
         {
@@ -100,6 +125,11 @@ public class SCClient
 
     private synchronized void send(WFNetRequestType type, int n, byte[] data)
     {
+        if (out == null && pending != null)
+        {
+            pending.add(new Object[] {type, n, data});
+            return;
+        }
         if (out == null)
         {
             Log.e("SCClient", type + ": not connected");

@@ -118,6 +118,7 @@ public class WFNetClient
                     }
                 }
             });
+            SCClient.getInstance().startConnect();
             thread.start();
         }
     }

@@ -82,10 +82,10 @@ public class WFNetClientTest
     public void twoPlayersAutoMatchExchangeDataAndLeave() throws Exception
     {
         WFMatchServer server = new WFMatchServer(0);
+        // The game asks for a match at once; the request waits for the connection.
         WFNetClient.connect2Host("127.0.0.1", server.getLocalPort());
-        SCClient other = connect(server.getLocalPort());
-        await(() -> SCClient.getInstance().out != null);
         WFNetClient.autoMatch(2);
+        SCClient other = connect(server.getLocalPort());
         other.autoMatch(2);
         await(() -> got().containsAll(asList("1:0", "1:1")));
         WFNetClient.sendData("move 3".getBytes());
@@ -101,16 +101,18 @@ public class WFNetClientTest
     public void roomsMatchByPasswordCancelAndNoServerReportsNoMatch() throws Exception
     {
         int port = new WFMatchServer(0).getLocalPort();
-        SCClient creator = connect(port);
+        WFNetClient.connect2Host("127.0.0.1", port);
+        WFNetClient.createRoom("pw", 2);
         SCClient joiner = connect(port);
-        creator.createRoom("pw", 2);
-        await(logged("room created: 1"));
+        // The creator learns its room's number.
+        await(() -> got().contains("1:1"));
+        clear();
         joiner.join2Room(1, "wrong");
         await(() -> got().contains("2:-1"));
         joiner.join2Room(1, "pw");
         await(() -> got().containsAll(asList("1:0", "1:1")));
-        creator.createRoom("pw", 2);
-        creator.cancelCreateRoom();
+        WFNetClient.createRoom("pw", 2);
+        WFNetClient.cancelCreateRoom();
         await(logged("room cancelled: 2"));
         clear();
         joiner.join2Room(2, "pw");
