@@ -1,3 +1,4 @@
+// Stand-in for the AppLovin SDK's AppLovinAdDisplayListener (not served).
 package com.applovin.sdk;
 
 /** Stand-in for AppLovin's AppLovinAdDisplayListener (not served). */

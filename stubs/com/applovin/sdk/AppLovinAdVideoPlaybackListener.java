@@ -1,3 +1,4 @@
+// Stand-in for the AppLovin SDK's AppLovinAdVideoPlaybackListener (not served).
 package com.applovin.sdk;
 
 /** Stand-in for AppLovin's AppLovinAdVideoPlaybackListener (not served). */

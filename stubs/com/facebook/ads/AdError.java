@@ -1,3 +1,4 @@
+// Stand-in for Facebook Audience Network's AdError (not served).
 package com.facebook.ads;
 
 /** Stand-in for Facebook Audience Network's AdError (not served). */

@@ -1,3 +1,4 @@
+// Stand-in for Facebook Audience Network's AdSize (not served).
 package com.facebook.ads;
 
 /** Stand-in for Facebook Audience Network's AdSize (not served): banner height in dp. */

@@ -57,10 +57,13 @@ public class AdvertiseClass {
 	}
 
 	/**
-	 * Adds the banner at the bottom of the screen and loads it and the big ad; the big ad loads
-	 * again after each close.
+	 * Adds the banner at the bottom of the screen, in place of an earlier one, and loads it and the
+	 * big ad; the big ad loads again after each close.
 	 */
 	public void initBannerAndInterstitial() {
+		if (bannerView != null) {
+			((ViewGroup) bannerView.getParent()).removeView(bannerView);
+		}
 		bannerView = new AdView(mainActivity);
 		bannerView.setAdSize(AdSize.BANNER);
 		bannerView.setAdUnitId(mainActivity.getString(R.string.admob_banner_id));

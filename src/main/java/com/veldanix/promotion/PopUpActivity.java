@@ -154,8 +154,6 @@ public class PopUpActivity extends Activity {
             SharedPreferences preferences = getSharedPreferences(getPackageName() + ".promotion", Context.MODE_PRIVATE);
             if (preferences.contains("PlayerGDPROptIn")) {
                 toggle.setChecked(preferences.getBoolean("PlayerGDPROptIn", false));
-                // acceptEnabled ends up as the value for the last toggle; it matches all switches
-                // only once the user changes one.
                 acceptEnabled = preferences.getBoolean("PlayerGDPROptIn", false);
             } else {
                 toggle.setChecked(toggleDto.DefaultValue);
@@ -173,6 +171,8 @@ public class PopUpActivity extends Activity {
                 }
             });
         }
+        // Accept holds from the start only when every switch is on.
+        acceptEnabled = Utils.isAllTrue(switchList);
     }
 
     /**

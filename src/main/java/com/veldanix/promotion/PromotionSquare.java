@@ -1,6 +1,7 @@
 package com.veldanix.promotion;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.veldanix.promotion.Unity3d.EventResultCallback;
 
@@ -41,8 +42,8 @@ public class PromotionSquare extends Promotion {
 	}
 
 	/**
-	 * Runs the interstitial's load-and-show flow, so a run of either one gets ALREADY_IN_PROGRESS
-	 * while the other is active.
+	 * Held in promotion for the length of the run, as the interstitial does with its own field; a
+	 * second call while a run is active gets ALREADY_IN_PROGRESS at once and starts nothing.
 	 */
 	private static void loadAndShow(
 			final Activity activity,
@@ -51,7 +52,45 @@ public class PromotionSquare extends Promotion {
 			final PromotionLoadCallback promotionLoadCallback,
 			final PromotionActivity.PromotionClosedCallback promotionClosedCallback,
 			final EventResultCallback eventResultCallback) {
-		PromotionInterstitial.loadAndShow(activity, campaignLink, videoTimeout, promotionLoadCallback,
-			promotionClosedCallback, eventResultCallback);
+		if (promotion != null) {
+			if (promotionLoadCallback != null) {
+				promotionLoadCallback.OnPromotionFailedToLoad(PromotionLoadCallback.PromotionLoadError.ALREADY_IN_PROGRESS);
+			}
+			return;
+		}
+
+		promotion = new PromotionSquare(activity, videoTimeout);
+		promotion.setListener(new Promotion.Listener() {
+			@Override
+			public void onPromotionLoaded(final Promotion promotion) {
+				if (promotion.hasPromotion()) {
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							promotion.show();
+							PromotionSquare.promotion = null;
+						}
+					});
+				} else {
+					PromotionSquare.promotion = null;
+				}
+				if (promotionLoadCallback != null) {
+					promotionLoadCallback.OnPromotionLoaded(promotion.promotionType == PromotionType.PROMOTION_TYPE_VIDEO);
+				}
+			}
+
+			@Override
+			public void onPromotionFailedToLoad(Promotion promotion, PromotionLoadCallback.PromotionLoadError error) {
+				Log.e(TAG, "loadAndShow - onPromotionFailedToLoad");
+				PromotionSquare.promotion = null;
+				if (promotionLoadCallback != null) {
+					promotionLoadCallback.OnPromotionFailedToLoad(error);
+				}
+			}
+		});
+
+		PromotionActivity.onPromotionClosedCallback = promotionClosedCallback;
+		PromotionActivity.onEventResultCallbackCallback = eventResultCallback;
+		promotion.loadCampaign(campaignLink);
 	}
 }

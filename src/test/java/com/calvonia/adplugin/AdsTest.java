@@ -77,6 +77,15 @@ public class AdsTest {
 	}
 
 	@Test
+	public void laterBannerInitReplacesTheFirstFocusBanner() {
+		activity.onWindowFocusChanged(true);
+		AdPlugIn.initBannerAndInterstitial(0);
+		AdPlugIn.removeBanner();
+		idle();
+		assertNull(contentChild(AdView.class));
+	}
+
+	@Test
 	public void bigAdShowsOnlyOnceLoadedAndSendsShowAndHide() {
 		AdPlugIn.initBannerAndInterstitial(0);
 		assertEquals(0, AdPlugIn.ifSucFetchBigAd());

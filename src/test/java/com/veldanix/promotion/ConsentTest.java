@@ -133,6 +133,15 @@ public class ConsentTest {
     }
 
     @Test
+    public void untouchedSwitchesConsentOnlyWhenAllAreOn() throws Exception {
+        storePolicy(POLICY.replace("false}]", "false},{\"Description\":\"Mail\",\"DefaultValue\":true}]"));
+        helper.OpenVeldanixGdprWindow(results::add);
+        open(PopUpActivity.class, shadowOf(host).getNextStartedActivity()).findViewById(R.id.play_button).performClick();
+        assertEquals(List.of(false), results);
+        assertEquals(GDPROptInStatus.GDPR_REFUSED, helper.IsVeldanixGdprOptin());
+    }
+
+    @Test
     public void unityPopUpStartsFromStoredChoice() throws Exception {
         storePolicy(POLICY);
         helper.SetNotGDPRCountry();

@@ -169,9 +169,12 @@ public class PromotionTest {
 	public void squarePromotionLoadsAndShows() throws Exception {
 		campaignJson = campaign(app("s", null, 5));
 		PromotionSquare.loadAndShow(activity, base() + "campaign.json", loadCallback, null, null);
-		waitFor(() -> !results.isEmpty());
+		// the run holds its own square promotion: a second square run is refused until it ends
+		assertTrue(PromotionSquare.promotion instanceof PromotionSquare);
+		PromotionSquare.loadAndShow(activity, base() + "campaign.json", loadCallback, null, null);
+		waitFor(() -> PromotionSquare.promotion == null);
 		assertEquals("com.game.s", shadowOf(activity).getNextStartedActivity().getStringExtra(Promotion.EXTRA_PACKAGE_NAME));
-		assertEquals(Arrays.asList("loaded:false"), results);
+		assertEquals(Arrays.asList("failed:ALREADY_IN_PROGRESS", "loaded:false"), results);
 	}
 
 	private Square fetchSquare(String json) throws Exception {

@@ -1,3 +1,4 @@
+// Stand-in for AdMob's AdListener (not served).
 package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's AdListener (not served); the callbacks an ad answers with. */

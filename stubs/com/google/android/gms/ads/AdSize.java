@@ -1,3 +1,4 @@
+// Stand-in for AdMob's AdSize (not served).
 package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's AdSize (not served): width and height in dp. */
