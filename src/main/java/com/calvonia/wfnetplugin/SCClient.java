@@ -61,9 +61,12 @@ public class SCClient
             synchronized (this)
             {
                 out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
-                for (Object[] request : pending != null ? pending : new ArrayList<Object[]>())
+                if (pending != null)
                 {
-                    send((WFNetRequestType) request[0], (Integer) request[1], (byte[]) request[2]);
+                    for (Object[] request : pending)
+                    {
+                        send((WFNetRequestType) request[0], (Integer) request[1], (byte[]) request[2]);
+                    }
                 }
                 pending = null;
             }
