@@ -18,6 +18,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
     private static int customId;
     private static int classId = 1;
 
+    CampaignFieldAccessor(String configKey) {
+        super(configKey);
+    }
+
     /**
      * Static entry points that each pass their one argument to a same-shaped reader of the outer
      * class and return its result, plus one instance method that reads a configuration value.

@@ -16,6 +16,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
     private static int outerSecondaryCounter;
     private static int outerTertiaryCounter;
 
+    CampaignFieldAccessor(String configKey) {
+        super(configKey);
+    }
+
     public static final class CampaignMethods extends CampaignFieldAccessor {
         // Control-flow counters
         private static int primaryCounter = 1;

@@ -87,5 +87,9 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         private static int opaqueIndex;
         private static char[] cipherChars;
         private static long cipherKey;
+
+        public CampaignFieldReader(String identification) {
+            super(identification);
+        }
     }
 }

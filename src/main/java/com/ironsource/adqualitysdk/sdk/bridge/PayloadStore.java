@@ -443,8 +443,8 @@ public class PayloadStore extends BaseBridge implements BridgeInvoker {
             case 2: return getFlags();
             case 3: return getItems();
             case 4: return getValues();
-            case 5: return getPrimary().toJson();
-            case 6: return getSecondary().toJson();
+            case 5: return getPrimary() != null ? getPrimary().toJson() : null;
+            case 6: return getSecondary() != null ? getSecondary().toJson() : null;
             case 7: addName(argument(args, 0, String.class)); return null;
             case 8: addAllNames(argument(args, 0, List.class)); return null;
             case 9: addTag(argument(args, 0, String.class)); return null;
