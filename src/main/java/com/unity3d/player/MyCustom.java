@@ -86,6 +86,8 @@ class MyCustom
 					rateIntent.setClassName(resolveinfo.activityInfo.applicationInfo.packageName, resolveinfo.activityInfo.name);
 					mHost.startActivity(rateIntent);
 				}
+				else
+					throw new ActivityNotFoundException();
 			}
 			catch (ActivityNotFoundException anfe)
 			{
@@ -93,10 +95,18 @@ class MyCustom
 				Intent browserIntent = new Intent();
 				browserIntent.setAction(Intent.ACTION_VIEW); 
 				browserIntent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + app_id));
-				// Pinned to com.android.browser. If that activity is absent, this call throws out
-				// of rateApp.
+				// Pinned to com.android.browser; where that activity is absent, any browser opens the
+				// page.
 				browserIntent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
-				mHost.startActivity(browserIntent);
+				try
+				{
+					mHost.startActivity(browserIntent);
+				}
+				catch (ActivityNotFoundException noBrowser)
+				{
+					browserIntent.setComponent(null);
+					mHost.startActivity(browserIntent);
+				}
             }
 		}
 		
@@ -136,10 +146,11 @@ class MyCustom
                             File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/screenshoot/");
                             f.mkdirs();
                             File fc = new File(f, displayName);
-                            FileOutputStream fos = new FileOutputStream(fc);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(fc))
+                            {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
                             screenshotUri = FileProvider.getUriForFile(mHost, mHost.getApplicationContext().getPackageName() + ".fileprovider", fc);
                         }	
                         else
@@ -200,10 +211,10 @@ class MyCustom
 			ContentResolver resolver = mHost.getContentResolver();
 			Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			
-			OutputStream stream = resolver.openOutputStream(uri);
-			bitmap.compress(format, 100, stream);
-			stream.flush();
-			stream.close();
+			try (OutputStream stream = resolver.openOutputStream(uri)) {
+				bitmap.compress(format, 100, stream);
+				stream.flush();
+			}
 			
 			return uri;
 		}
@@ -376,9 +387,11 @@ class MyCustom
 						});
 				}else{
 					
-					// If this check does not report success, the sign-in UI starts and nothing
-					// else happens on this call.
-					boolean isAuthenticated = (PlayGames.getGamesSignInClient(mHost).isAuthenticated().isSuccessful());
+					// Unless the player turns out to be authenticated, the sign-in UI starts and
+					// nothing else happens on this call.
+					PlayGames.getGamesSignInClient(mHost).isAuthenticated().addOnCompleteListener(task ->
+					{
+					boolean isAuthenticated = task.isSuccessful() && task.getResult().isAuthenticated();
 				
 					 if(!isAuthenticated){
 						 authenticateLocalPlayer(false);
@@ -390,14 +403,14 @@ class MyCustom
 						  onConnected();
 					 }
 					 
-					// On success this only runs onConnected and does not show the intent. The
-					// leaderboard UI appears on a later call, through the signed-in branch.
+					// On success this runs onConnected and shows the leaderboard UI.
 					mLeaderboardsClient.getAllLeaderboardsIntent()
 						.addOnSuccessListener(new OnSuccessListener<Intent> ()
 						{
 						  @Override
 						  public void onSuccess(Intent intent) {
 							onConnected();
+							mHost.startActivityForResult(intent, RC_UNUSED);
 						  }
 						})
 						.addOnFailureListener(new OnFailureListener()
@@ -412,6 +425,7 @@ class MyCustom
 								}
 							}
 						});
+					});
 				}
 			}
 		}
@@ -438,6 +452,8 @@ class MyCustom
 				if (task.isSuccessful())
 				{
 					boolean isAuthenticated = task.getResult().isAuthenticated();
+					if (isAuthenticated)
+						onConnected();
 				}
 				else
 				{

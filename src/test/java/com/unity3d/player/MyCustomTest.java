@@ -45,6 +45,16 @@ public class MyCustomTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static ResolveInfo resolver(String packageName, String name) {
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.name = name;
+		info.activityInfo.applicationInfo = new ApplicationInfo();
+		info.activityInfo.applicationInfo.packageName = packageName;
+		info.activityInfo.packageName = packageName;
+		return info;
+	}
+
 	private Intent sharedIntent(String sc_path) {
 		MyCustom.shareApp("Play now ", sc_path, "com.x", "shot");
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -81,14 +91,37 @@ public class MyCustomTest {
 	}
 
 	@Test
+	public void playerSignedInBeforeTheGameStartsSeesLeaderboardsAtOnce() {
+		// A fresh start: Play Games has the player signed in, the game has not connected yet.
+		ReflectionHelpers.setStaticField(MyCustom.class, "isAlreadySignIn", false);
+		GamesSignInClient.signedIn = true;
+		MyCustom.init(activity);
+		MyCustom.showGameCenter();
+		idle();
+		assertEquals(5001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+	}
+
+	@Test
+	public void rateAppOpensTheWebPageWithoutAStoreAppOrThePinnedBrowser() {
+		MyCustom.init(activity);
+		String page = "http://play.google.com/store/apps/details?id=com.x";
+		MyCustom.rateApp("com.x");
+		assertEquals(page, shadowOf(activity).getNextStartedActivity().getDataString());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)),
+			resolver("org.example.browser", "org.example.browser.Main"));
+		MyCustom.rateApp("com.x");
+		Intent web = shadowOf(activity).getNextStartedActivity();
+		assertEquals(page, web.getDataString());
+		assertNull(web.getComponent());
+	}
+
+	@Test
 	public void linksPathsAndPermissionsGoThroughTheHost() {
 		MyCustom.init(activity);
-		ResolveInfo store = new ResolveInfo();
-		store.activityInfo = new ActivityInfo();
-		store.activityInfo.name = "com.android.vending.Details";
-		store.activityInfo.applicationInfo = new ApplicationInfo();
-		store.activityInfo.applicationInfo.packageName = "com.android.vending";
-		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.x")), store);
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.x")),
+			resolver("com.android.vending", "com.android.vending.Details"));
 		MyCustom.rateApp("com.x");
 		Intent rate = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.android.vending.Details", rate.getComponent().getClassName());
