@@ -95,17 +95,16 @@ public class CampaignLoader
 
 			InputStream in = connection.getInputStream();
 			InputStreamReader isr = new InputStreamReader(in);
-			BufferedReader bufferedReader = new BufferedReader(isr);
-
-			String chunk;
-			// readLine() drops line breaks, so the lines are joined with no separator; JSON
-			// parsing does not depend on them.
-			while ((chunk = bufferedReader.readLine()) != null)
+			try (BufferedReader bufferedReader = new BufferedReader(isr))
 			{
-				text.append(chunk);
+				String chunk;
+				// readLine() drops line breaks, so the lines are joined with no separator; JSON
+				// parsing does not depend on them.
+				while ((chunk = bufferedReader.readLine()) != null)
+				{
+					text.append(chunk);
+				}
 			}
-
-			bufferedReader.close();
 			return text.toString();
 		}
 		catch (IOException exception)

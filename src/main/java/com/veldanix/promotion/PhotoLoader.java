@@ -108,8 +108,7 @@ public class PhotoLoader {
 
 	/**
 	 * Writes the response into the cache file for this url; any exception, including a timeout
-	 * after 30 s to connect or read, returns false. The streams are not closed when the copy
-	 * fails.
+	 * after 30 s to connect or read, returns false. The streams are closed either way.
 	 */
 	private boolean downloadImage(final String url) {
 		
@@ -119,10 +118,9 @@ public class PhotoLoader {
 			connection.setConnectTimeout(30000);
 			connection.setReadTimeout(30000);
 			connection.setInstanceFollowRedirects(true);
-			InputStream is = connection.getInputStream();
-			OutputStream os = new FileOutputStream(f);
-			Utils.copyStream(is, os);
-			os.close();
+			try (InputStream is = connection.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+				Utils.copyStream(is, os);
+			}
 			return true;
 		} catch (Exception e) {
 			Log.e(TAG, "Failed to download " + url);

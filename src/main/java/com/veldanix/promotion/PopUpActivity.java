@@ -61,13 +61,14 @@ public class PopUpActivity extends Activity {
     private boolean isResumed;
 
     private Button playButton;
+    private final AppLifecycleTracker lifecycleTracker = new AppLifecycleTracker();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The cutout mode and translucent bars are set before super.onCreate and only on API 28
         // and up, where layoutInDisplayCutoutMode exists.
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -76,9 +77,8 @@ public class PopUpActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        // A new tracker is registered on every onCreate, so recreating the activity adds further
-        // callbacks to the application.
-        getApplication().registerActivityLifecycleCallbacks(new AppLifecycleTracker());
+        // Each instance registers its own tracker and removes it in onDestroy.
+        getApplication().registerActivityLifecycleCallbacks(lifecycleTracker);
         // A background event only sets a flag here; onDestroy reads it to decide whether to reopen
         // the pop-up.
         AppLifecycleTracker.appInBackground = new BoolResultCallback() {
@@ -277,6 +277,7 @@ public class PopUpActivity extends Activity {
             }
         }
         isResumed = false;
+        getApplication().unregisterActivityLifecycleCallbacks(lifecycleTracker);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class Square extends ViewGroup {
 	{
 		try{
 			// Only videoView is touched here, not the mediaPlayer field, so a player that was
-			// never attached to the view is left untouched.
+			// never attached to the view is left untouched. The video's players are released.
 			if (promotionSquare != null && videoView.getMediaPlayer() != null)
 			{
 				MediaPlayer mp = videoView.getMediaPlayer();
@@ -86,6 +86,11 @@ public class Square extends ViewGroup {
 					if (mp.isPlaying()) {
 						mp.pause();
 					}
+					mp.release();
+					mediaPlayer = null;
+				}
+				if (promotionSquare.videoLoader != null) {
+					promotionSquare.videoLoader.release();
 				}
 			}
 			promotionSquare = null;
@@ -135,9 +140,9 @@ public class Square extends ViewGroup {
 			}
 			else {
 				Log.e("VeldanixNativeSDK", "Promotion failed to load.");
-				// Unlike the other branches this one does not check callback, so a null callback
-				// throws here when there is no connection.
-				callback.OnSquareLoaded(OnSquareLoadedCallback.SquareLoadResult.LOAD_FAILED);
+				if (callback != null) {
+					callback.OnSquareLoaded(OnSquareLoadedCallback.SquareLoadResult.LOAD_FAILED);
+				}
 			}
 		}
 	});
@@ -311,16 +316,17 @@ public class Square extends ViewGroup {
 	{
 		try
 		{
-			// Each check returns silently, so Show() does nothing until a video promotion has
-			// prepared. Image promotions never create mediaPlayer, so they are never shown.
+			// Each check returns silently, so Show() does nothing until a promotion has loaded
+			// and, for a video, its player exists. Image promotions have no mediaPlayer.
 			if (promotionSquare == null)
 			{
 				return;
 			}
-			if (promotionSquare.videoLoader == null) {
+			boolean isVideo = promotionSquare.promotionType == Promotion.PromotionType.PROMOTION_TYPE_VIDEO;
+			if (isVideo && promotionSquare.videoLoader == null) {
 				return;
 			}
-			if (this.mediaPlayer == null)
+			if (isVideo && this.mediaPlayer == null)
 			{
 				return;
 			}
@@ -333,9 +339,11 @@ public class Square extends ViewGroup {
 			this.setY(xy);
 			this.setVisibility(View.VISIBLE);
 			sendImpression(promotionSquare.promotionType == Promotion.PromotionType.PROMOTION_TYPE_VIDEO);
-			mediaPlayer.start();
-			// Volume is forced to zero after start(), so promo video always plays muted.
-			mediaPlayer.setVolume(0f, 0f);
+			if (isVideo) {
+				mediaPlayer.start();
+				// Volume is forced to zero after start(), so promo video always plays muted.
+				mediaPlayer.setVolume(0f, 0f);
+			}
 			promotionSquare.increaseDisplayCount();
 		}
 		catch (Exception e)
@@ -406,10 +414,13 @@ public class Square extends ViewGroup {
 						catch (Exception e)
 						{
 							Log.e("Square", "Showing SquareError =" + e);
+							if (callback != null) {
+								callback.OnSquareLoaded(OnSquareLoadedCallback.SquareLoadResult.LOAD_FAILED);
+							}
+							return;
 						}
 						// The prepared listener is registered after prepareAsync; LOAD_VIDEO is
-						// reported only when preparation completes. If setDataSource failed above,
-						// prepareAsync can throw IllegalStateException, which is not caught.
+						// reported only when preparation completes.
 						videoView.getMediaPlayer().prepareAsync();
 						videoView.getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 							@Override

@@ -14,8 +14,8 @@ public class VideoLoader implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private long timeStamp;
     private String url;
     /**
-     * Points at the most recently constructed loader; release() clears it even when a newer loader
-     * has replaced it.
+     * Points at the most recently constructed loader; release() clears it only while it still
+     * points at the loader being released.
      */
     private static  VideoLoader currentInstance = null;
     /**
@@ -109,7 +109,8 @@ public class VideoLoader implements MediaPlayer.OnPreparedListener, MediaPlayer.
         {
             timer.cancel();
         }
-        currentInstance = null;
+        if (currentInstance == this)
+            currentInstance = null;
         listener = null;
     }
 
@@ -122,9 +123,10 @@ public class VideoLoader implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 player.setOnPreparedListener(null);
                 player.setOnErrorListener(null);
                 player.setOnBufferingUpdateListener(null);
-                // stop() on a player that was never prepared throws IllegalStateException, which
-                // skips release(); the catch only logs it, and player is left set.
-                player.stop();
+                // stop() on a player that was never prepared throws IllegalStateException, so only a
+                // prepared player is stopped; every player is released.
+                if (videoState == 1)
+                    player.stop();
                 player.release();
             }
             player = null;

@@ -70,8 +70,8 @@ public class WebPromotionActivity extends Activity {
 		// Logs the last 501 characters of the HTML, or all of it when it is shorter.
 		Log.d(TAG, "End : " + htmlContent.substring(Math.max(0, htmlContent.length() - 500 - 1), htmlContent.length()));
 
-		webview.loadData(htmlContent, "text/html; charset=utf-8",
-		"UTF-8");
+		webview.loadDataWithBaseURL(null, htmlContent, "text/html",
+		"UTF-8", null);
 	}
 
 	/**

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,6 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -208,25 +211,47 @@ public class PromotionTest {
 		assertTrue(events.get(0).contains("\"EventType\":\"2\"") && events.get(1).contains("\"EventType\":\"3\""));
 		assertTrue(events.get(1).contains("\"Placement\":\"Square\"") && events.get(1).contains(base() + "sq.mp4"));
 
+		MediaPlayer player = ReflectionHelpers.getField(square, "mediaPlayer");
 		SquareHelper.GetInstance().DestroySquare();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews().contains(square));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
 	public void squareHelperReportsImageAndFailedLoads() throws Exception {
-		fetchSquare(campaign(app("i", null, 5)));
+		Square square = fetchSquare(campaign(app("i", null, 5)));
 		assertEquals(Arrays.asList("LOAD_IMAGE"), results);
+		SquareHelper.GetInstance().ShowSquare(events::add);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, square.getVisibility());
+		assertTrue(events.get(0).contains("\"EventType\":\"2\"") && events.get(0).contains(base() + "i.png"));
 		fetchSquare("{not json");
 		assertEquals(Arrays.asList("LOAD_FAILED"), results);
+
+		// The promotion prepares the video, but it is gone when the square opens it.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base() + "gone.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		int[] players = {0};
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+			if (++players[0] == 2) {
+				ShadowMediaPlayer.addException(DataSource.toDataSource(base() + "gone.mp4"), new IOException("gone"));
+			}
+		});
+		fetchSquare(campaign(app("g", "gone.mp4", 5)));
+		assertEquals(Arrays.asList("LOAD_FAILED"), results);
+
+		// Offline, a fetch without a callback just fails.
+		shadowOf((ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		SquareHelper.GetInstance().FetchSquare(activity, null);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void webPromotionShowsGivenHtmlAndCloseCallsBack() {
-		WebPromotionActivity.htmlContent = "<html><body>Play our other game</body></html>";
+		WebPromotionActivity.htmlContent = "<html><body style=\"color:#336699\">Play our other game, 50% off</body></html>";
 		WebPromotionActivity.onPromotionClosed = () -> results.add("closed");
 		WebPromotionActivity web = Robolectric.setupActivity(WebPromotionActivity.class);
-		assertEquals(WebPromotionActivity.htmlContent, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadData().data);
+		assertEquals(WebPromotionActivity.htmlContent, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 		web.findViewById(R.id.closeButton).performClick();
 		assertTrue(web.isFinishing());
 		assertEquals(Arrays.asList("closed"), results);
