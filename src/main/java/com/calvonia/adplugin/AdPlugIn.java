@@ -872,10 +872,10 @@ public class AdPlugIn {
 	                    String tmpname = String.valueOf(sid)+ ".png";
 	                    File filetest=new File(dir,tmpname);
 
-	                    OutputStream output = new FileOutputStream(filetest);
-	                    thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-	                    output.flush();
-	                    output.close();
+	                    try (OutputStream output = new FileOutputStream(filetest)) {
+	                    	thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+	                    	output.flush();
+	                    }
 
 	                    // 获得图片的uri 
 	                    Uri uri = Uri.fromFile(filetest);
@@ -952,10 +952,10 @@ public class AdPlugIn {
 			                    String tmpname = String.valueOf(sid)+ ".png";
 
 			                    File file=new File(dir,tmpname);
-			                    OutputStream output = new FileOutputStream(file);
-			                    thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-			                    output.flush();
-			                    output.close();
+			                    try (OutputStream output = new FileOutputStream(file)) {
+			                    	thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+			                    	output.flush();
+			                    }
 
 			                    if (file != null && file.exists() && file.isFile()) {
 				                    Uri uri = Uri.fromFile(file);
@@ -1089,12 +1089,12 @@ public class AdPlugIn {
 	public static native void nativeTestFunc(final String testData);
 	public static native void nativeShowAd();
 	public static native void nativeHideAd();
-	public static void showDebugToast(String str) {
+	public static void showDebugToast(final String str) {
 		toastStr = str;
 		currentactivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(currentactivity, toastStr, Toast.LENGTH_SHORT).show();
+                Toast.makeText(currentactivity, str, Toast.LENGTH_SHORT).show();
             }
         });
 	}
@@ -1269,8 +1269,8 @@ public class AdPlugIn {
 						    	// This shadows the outer fWrite and builds the File again from
 						    	// newPath, so the Runnable captures only the final strings.
 						    	File fWrite = new File(newPath);
-				                InputStream is = currentactivity.getAssets().open(oldPath);
-				                FileOutputStream fos = new FileOutputStream(fWrite); 
+				                try (InputStream is = currentactivity.getAssets().open(oldPath);
+				                     FileOutputStream fos = new FileOutputStream(fWrite)) {
 				                
 				                byte[] buffer = new byte[1024]; 
 				                while(true) {
@@ -1285,16 +1285,15 @@ public class AdPlugIn {
 						             fos.write(buffer, 0, byteCount); 
 						        }
 				                fos.flush(); 
-				                is.close(); 
-				                fos.close(); 
+				                }
 				            } catch (Exception e) { 
 				                e.printStackTrace(); 
 				            }
 						}
 					});
 	            } else {
-	                InputStream is = currentactivity.getAssets().open(oldPath); 
-		            FileOutputStream fos = new FileOutputStream(fWrite); 
+	                try (InputStream is = currentactivity.getAssets().open(oldPath);
+		                 FileOutputStream fos = new FileOutputStream(fWrite)) {
 
 	                byte[] buffer = new byte[1024]; 
 	                while(true) {
@@ -1306,8 +1305,7 @@ public class AdPlugIn {
 			             fos.write(buffer, 0, byteCount); 
 			        }
 	                fos.flush(); 
-	                is.close(); 
-	                fos.close(); 
+	                }
 	            }
 	        } catch (Exception e) { 
 	            e.printStackTrace(); 

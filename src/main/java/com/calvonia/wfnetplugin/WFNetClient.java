@@ -92,8 +92,8 @@ public class WFNetClient
 
 
     /**
-     * Written by connect2Host and read by the worker thread when it runs, so a later call can
-     * change the port it uses.
+     * The port of the latest connect2Host; each worker thread connects with its own call's
+     * port.
      */
     private static int mport = 8000;
 //    -------------------------------------------------- 以下为公共接口 ---------------------------------------------
@@ -111,7 +111,7 @@ public class WFNetClient
                     // Exceptions from the connect are printed and swallowed; the caller gets no
                     // failure signal from this method.
                     try {
-                        SCClient.getInstance().connect2Host(hostname,mport);
+                        SCClient.getInstance().connect2Host(hostname,port);
                     }catch (Exception e)
                     {
                         e.printStackTrace();
