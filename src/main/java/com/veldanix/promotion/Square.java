@@ -338,7 +338,7 @@ public class Square extends ViewGroup {
 			float xy = 0;
 			this.setY(xy);
 			this.setVisibility(View.VISIBLE);
-			sendImpression(promotionSquare.promotionType == Promotion.PromotionType.PROMOTION_TYPE_VIDEO);
+			sendImpression(isVideo);
 			if (isVideo) {
 				mediaPlayer.start();
 				// Volume is forced to zero after start(), so promo video always plays muted.
