@@ -16,6 +16,7 @@ import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.veldanix.promotion.PromotionInterstitial;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,12 +78,18 @@ public class AdsTest {
 	}
 
 	@Test
-	public void laterBannerInitReplacesTheFirstFocusBanner() {
+	public void laterBannerInitReplacesTheFirstFocusBanner() throws InterruptedException {
 		activity.onWindowFocusChanged(true);
 		AdPlugIn.initBannerAndInterstitial(0);
 		AdPlugIn.removeBanner();
 		idle();
 		assertNull(contentChild(AdView.class));
+		// The first focus also ran a promotion, which fails with nothing serving the campaign; a later
+		// test's launch runs its own only once this one has ended.
+		while (PromotionInterstitial.promotion != null) {
+			Thread.sleep(10);
+			idle();
+		}
 	}
 
 	@Test
