@@ -57,9 +57,6 @@ class MyCustom
 				rateIntent.setData(Uri.parse("market://details?id=" + app_id));
 				
 				PackageManager pm = mHost.getApplicationContext().getPackageManager();
-				Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_MAIN);
-                intent.addCategory(Intent.CATEGORY_APP_MARKET);
 				List<ResolveInfo> packages = pm.queryIntentActivities(rateIntent, PackageManager.GET_RESOLVED_FILTER);
 				
 				if (!packages.isEmpty())
