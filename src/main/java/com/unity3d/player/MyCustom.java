@@ -338,7 +338,7 @@ class MyCustom
 		private static final String TAG = "mjsdk_PlayGame";
 		
 		private static GoogleApiClient mGoogleApiClient;
-		private static GamesSignInClient mGoogleSignInClient;
+		private static GamesSignInClient mGamesSignInClient;
 		private static LeaderboardsClient mLeaderboardsClient;
 		private static boolean isAlreadySignIn = false;
 		
@@ -350,7 +350,7 @@ class MyCustom
 		{
 			mHost = m_activity;
 			PlayGamesSdk.initialize(mHost);
-			mGoogleSignInClient = PlayGames.getGamesSignInClient(mHost);
+			mGamesSignInClient = PlayGames.getGamesSignInClient(mHost);
 		}
 		
 		
@@ -444,7 +444,7 @@ class MyCustom
 		
 		private static void signInSilently()
 		{
-			mGoogleSignInClient.isAuthenticated().addOnCompleteListener( task ->
+			mGamesSignInClient.isAuthenticated().addOnCompleteListener( task ->
 			{
 				if (task.isSuccessful())
 				{
@@ -472,7 +472,7 @@ class MyCustom
 		
 		private static void startSignInIntent()
 		{
-			mGoogleSignInClient.signIn().addOnCompleteListener(task ->
+			mGamesSignInClient.signIn().addOnCompleteListener(task ->
 			{
 				// Any failure or unauthenticated result clears the leaderboard client and the
 				// signed-in flag.
