@@ -138,8 +138,8 @@ public class AdPlugIn {
 	};
 	
 	/**
-	 * Read later by the Runnable in showDebugToast. Two quick calls can both show the second
-	 * string, because the field, not a copy, is read when the Runnable runs.
+	 * The text of the latest showDebugToast call. Nothing reads it: each toast shows the string
+	 * its own call was given.
 	 */
 	private static String toastStr = "char string not initialize";
 	private static AdView nativeBannerView = null;

@@ -108,8 +108,8 @@ public class WFNetClient
                 @Override
                 public void run()
                 {
-                    // Exceptions from the connect are printed and swallowed; the caller gets no
-                    // failure signal from this method.
+                    // SCClient reports a failed connect to the game as a failed match; any other
+                    // exception is printed and swallowed here.
                     try {
                         SCClient.getInstance().connect2Host(hostname,port);
                     }catch (Exception e)
