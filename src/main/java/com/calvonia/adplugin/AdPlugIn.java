@@ -885,8 +885,6 @@ public class AdPlugIn {
 				} else {
 			        intent.setType("text/plain");
 				}
-		        // url is built but not added to the intent; only stext is sent.
-		        String url = String.format("https://play.google.com/store/apps/details?id=%s",sname);
 		        intent.putExtra(Intent.EXTRA_TEXT, stext);
 		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        currentactivity.startActivity(Intent.createChooser(intent, "Share"));
