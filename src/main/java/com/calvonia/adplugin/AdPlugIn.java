@@ -274,11 +274,11 @@ public class AdPlugIn {
 		if (tmpusi != null) {
 			Log.e("AdplugIn", "subscribeUnityCallBackFunctions: subscribe index have exist!!");
 		} else {
-			UnitySubscribeInfo tmpusi1 = new UnitySubscribeInfo();
-			tmpusi1.subscribe_type = SubscribeType.valueOf(callbackindex);
-			tmpusi1.gameobject_name = gameObjectname;
-			tmpusi1.mothold_name = methodName;
-			unitysubscribemap.put(callbackindex, tmpusi1);
+			UnitySubscribeInfo newusi = new UnitySubscribeInfo();
+			newusi.subscribe_type = SubscribeType.valueOf(callbackindex);
+			newusi.gameobject_name = gameObjectname;
+			newusi.mothold_name = methodName;
+			unitysubscribemap.put(callbackindex, newusi);
 		}
 	}
 
@@ -437,9 +437,9 @@ public class AdPlugIn {
 		}
 	}
 	
-	public static void addPushAd(String appname, int linkaddr) {
+	public static void addPushAd(String webServiceURL, int pushAdId) {
 		try {
-			AdPlugInCore.getInstance().addPushAd(appname, linkaddr);
+			AdPlugInCore.getInstance().addPushAd(webServiceURL, pushAdId);
 		} catch (Exception ex) {
 			System.out.println("Exception: addPushAd?? ");
 			ex.printStackTrace();
@@ -450,8 +450,8 @@ public class AdPlugIn {
 		AdPlugInCore.getInstance().initPushAd();
 	}
 
-	public static void fetchPushAd(String appname, int linkaddr) {
-		AdPlugInCore.getInstance().fetchPushAd(appname, linkaddr);
+	public static void fetchPushAd(String webServiceURL, int pushAdId) {
+		AdPlugInCore.getInstance().fetchPushAd(webServiceURL, pushAdId);
 	}
 
 	public static int ifSucFetchPushAd() {
@@ -479,10 +479,10 @@ public class AdPlugIn {
 
 		// The layout fills the parent, and the banner is anchored below a centred one-pixel line,
 		// so it sits in the lower half of the screen.
-		RelativeLayout parentlayput = new RelativeLayout(currentactivity.getApplicationContext());
+		RelativeLayout parentLayout = new RelativeLayout(currentactivity.getApplicationContext());
 
-		RelativeLayout.LayoutParams parentLayputParams;
-		parentLayputParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		RelativeLayout.LayoutParams parentLayoutParams;
+		parentLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
 		// Id 1 is used only within this RelativeLayout, so the BELOW rule resolves against
@@ -494,15 +494,15 @@ public class AdPlugIn {
 		// a one-pixel line in the middle of the screen; the banner is placed below it
 		RelativeLayout.LayoutParams layoutParamsView = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
 		layoutParamsView.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-		parentlayput.addView(viewTmp,layoutParamsView);
+		parentLayout.addView(viewTmp,layoutParamsView);
 
 
 		RelativeLayout.LayoutParams layoutParamsBOTTOM = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParamsBOTTOM.addRule(RelativeLayout.BELOW, idViewTmp);
-		parentlayput.addView(nativeBannerView,layoutParamsBOTTOM);
+		parentLayout.addView(nativeBannerView,layoutParamsBOTTOM);
 
 
-		currentactivity.addContentView(parentlayput,parentLayputParams);
+		currentactivity.addContentView(parentLayout,parentLayoutParams);
 
 
 		// The banner stays hidden until showNativeBanner, even after it loads.
@@ -660,8 +660,8 @@ public class AdPlugIn {
 		String[]names = testdata.split(";");
 
 		if (names[0].equals("download")) {
-			String Httpstr = "market://details?id=" + names[1];
-			Uri uri = Uri.parse(Httpstr);
+			String storeUrl = "market://details?id=" + names[1];
+			Uri uri = Uri.parse(storeUrl);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			currentactivity.startActivity(it);
 		}else if (names[0].equals("follow")) {
@@ -870,15 +870,15 @@ public class AdPlugIn {
 	                    
 	                    dir.mkdirs();
 	                    String tmpname = String.valueOf(sid)+ ".png";
-	                    File filetest=new File(dir,tmpname);
+	                    File pngFile=new File(dir,tmpname);
 
-	                    try (OutputStream output = new FileOutputStream(filetest)) {
+	                    try (OutputStream output = new FileOutputStream(pngFile)) {
 	                    	thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
 	                    	output.flush();
 	                    }
 
 	                    // 获得图片的uri 
-	                    Uri uri = Uri.fromFile(filetest);
+	                    Uri uri = Uri.fromFile(pngFile);
 	                    intent.setType("image/png");
 	                    intent.putExtra(Intent.EXTRA_STREAM, uri);
 					}
@@ -1005,13 +1005,13 @@ public class AdPlugIn {
     public static void gameAnalyticsChargeSuccess(String orderid, String itemtype, String wherebuy) {
     	// Both lookups use orderid as the key. An event is reported only when both maps hold an
     	// entry for it.
-    	Purchase puchase = IAPClass.getInstance().item2purchasemap.get(orderid);
+    	Purchase purchase = IAPClass.getInstance().item2purchasemap.get(orderid);
     	InventoryInfo inventoryinfo=IAPClass.getInstance().inventorymap.get(orderid);
 		Log.d("InventoryInfo", "gameAnalyticsChargeSuccess error: " + inventoryinfo);
-		Log.d("InventoryInfo", "gameAnalyticsChargeSuccess error: " + puchase);
+		Log.d("InventoryInfo", "gameAnalyticsChargeSuccess error: " + purchase);
 
-    	if (puchase != null&&inventoryinfo != null) {
-    		GameAnalyticsClass.getInstance().gameAnalyticsChargeSuccess(puchase, inventoryinfo, itemtype, wherebuy);
+    	if (purchase != null&&inventoryinfo != null) {
+    		GameAnalyticsClass.getInstance().gameAnalyticsChargeSuccess(purchase, inventoryinfo, itemtype, wherebuy);
     	}
     }
 
@@ -1202,16 +1202,16 @@ public class AdPlugIn {
      * @return 总内存大小，单位为MB。
      */
     public static long getTotaoMemory() {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2 = null;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String firstLine = null;
         BufferedReader localBufferedReader = null;
 
         try {
             localBufferedReader = new BufferedReader(
-                    new FileReader(str1), 8);
+                    new FileReader(memInfoPath), 8);
             String line = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
             if (line != null) {
-                str2 = line;
+                firstLine = line;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1227,16 +1227,16 @@ public class AdPlugIn {
             }
         }
 
-        // If /proc/meminfo could not be opened or its first line was empty, str2 is still null
+        // If /proc/meminfo could not be opened or its first line was empty, firstLine is still null
         // here and indexOf throws NullPointerException; nothing in this method catches it.
-        int begin = str2.indexOf(':');
+        int begin = firstLine.indexOf(':');
         // Parsing assumes a first line such as "MemTotal:  3915456 kB": the text between ':' and
         // the first 'k' is "  3915456 ", which trims to 3915456 kB, and 3915456 / 1024 gives 3823
         // MB.
-        int end = str2.indexOf('k');
+        int end = firstLine.indexOf('k');
         // A first line with no 'k', or with a 'k' before the ':', makes substring throw; non-digit
         // text between them makes parseLong throw NumberFormatException.
-        long initial_memory = Long.parseLong(str2.substring(begin + 1, end).trim());
+        long initial_memory = Long.parseLong(firstLine.substring(begin + 1, end).trim());
         return initial_memory / 1024;//mb
     }
     
