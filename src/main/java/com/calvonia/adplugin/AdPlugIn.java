@@ -590,11 +590,11 @@ public class AdPlugIn {
 	}
 	
 	public static void showAppWall() {
-		AdPlugInCore.getInstance().showAppAll();
+		AdPlugInCore.getInstance().showAppWall();
 	}
 
 	public static void showExitAppWall() {
-		AdPlugInCore.getInstance().showExitAppAll();
+		AdPlugInCore.getInstance().showExitAppWall();
 	}
 	public static native void nativeStartAudio();
 	public static native void nativeFinishAudio();

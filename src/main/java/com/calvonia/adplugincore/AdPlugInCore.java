@@ -67,8 +67,8 @@ public class AdPlugInCore {
 				+ Thread.currentThread().getStackTrace()[1].getMethodName());
 	}
 
-	public void initAppWall(int interval) {
-		AppWallManager.getInstance().init(interval);
+	public void initAppWall(int orientation) {
+		AppWallManager.getInstance().init(orientation);
 	}
 
 	public void initPushAd() {
@@ -95,11 +95,11 @@ public class AdPlugInCore {
 		PushAdManager.getInstance().show();
 	}
 
-	public void showAppAll() {
+	public void showAppWall() {
 		AppWallManager.getInstance().show();
 	}
 
-	public void showExitAppAll() {
+	public void showExitAppWall() {
 		AppWallManager.getInstance().showExit();
 	}
 
