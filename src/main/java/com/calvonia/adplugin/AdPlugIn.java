@@ -277,7 +277,7 @@ public class AdPlugIn {
 			UnitySubscribeInfo newusi = new UnitySubscribeInfo();
 			newusi.subscribe_type = SubscribeType.valueOf(callbackindex);
 			newusi.gameobject_name = gameObjectname;
-			newusi.mothold_name = methodName;
+			newusi.method_name = methodName;
 			unitysubscribemap.put(callbackindex, newusi);
 		}
 	}

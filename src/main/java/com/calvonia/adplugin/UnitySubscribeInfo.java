@@ -2,11 +2,11 @@ package com.calvonia.adplugin;
 
 /**
  * One Unity subscription: the listener type and the target named by gameobject_name and
- * mothold_name.
+ * method_name.
  */
 public class UnitySubscribeInfo
 {
     public SubscribeType subscribe_type;
     public String gameobject_name;
-    public String mothold_name;
+    public String method_name;
 }

@@ -102,7 +102,7 @@ public class UnityPlayerActivity
 					// would shift the split on the Unity side.
 					String str = ret_purchaseid + ":" + currencyshortname + ":" + productprice + ":" + boolstr;
 					Log.e("UnityPlayerNativeActivity", "onGetProductPriceListener::::: " + str);
-					UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, str);
+					UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, str);
 				}
 			}
 		}
@@ -127,7 +127,7 @@ public class UnityPlayerActivity
 				// Five-colon separators so receipt and signature text can contain single colons,
 				// e.g. "id:::::1:::::USD:::::r:::::s".
 				String str = ret_purchaseid + ":::::" + boolstr + ":::::" + currencycode + ":::::" + receipt + ":::::" + signature;
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, str);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, str);
 
 				Log.w("GameAnalytics", currencycode + "---" + receipt + "---" + signature);
 			}
@@ -146,7 +146,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -161,7 +161,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -175,7 +175,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, testinfo);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, testinfo);
 			}
 		}
 
@@ -190,7 +190,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -204,7 +204,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -218,7 +218,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -232,7 +232,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -246,7 +246,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, adtag);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, adtag);
 			}
 		}
 
@@ -260,7 +260,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, adtag);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, adtag);
 			}
 		}
 
@@ -274,7 +274,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 
@@ -288,7 +288,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, appName);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, appName);
 			}
 		}
 
@@ -302,7 +302,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 
 		}
@@ -319,7 +319,7 @@ public class UnityPlayerActivity
 			{
 				// LocalPush runs only when a Unity target exists for this event.
 				LocalPush();
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, "");
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, "");
 			}
 		}
 	};
@@ -350,7 +350,7 @@ public class UnityPlayerActivity
 				{
 					data = String.format("2:%d", plyerindex);
 				}
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, data);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, data);
 			}
 		}
 
@@ -366,7 +366,7 @@ public class UnityPlayerActivity
 			{
 				// Decodes with the platform default charset, so both ends must agree on it.
 				String data = new String(recv_data);
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, data);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, data);
 			}
 		}
 
@@ -381,7 +381,7 @@ public class UnityPlayerActivity
 			else
 			{
 				String data = String.format("%d", plyerindex);
-				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.mothold_name, data);
+				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, data);
 			}
 		}
 	};

@@ -78,7 +78,7 @@ public class WFNetClient
                 // WFSUBSCRIBETYPE_not_Defined.
                 tmpusi.subscribe_type = WFSubscribeType.valueOf( callbackindex );
                 tmpusi.gameobject_name = gameObjectname;
-                tmpusi.mothold_name = methodName;
+                tmpusi.method_name = methodName;
                 unitysubscribemap.put( callbackindex , tmpusi );
             }
         }
