@@ -330,7 +330,7 @@ public class UnityPlayerActivity
 	private WFCallBackInterfaceForUnity wfnetcallbackinterfaceforunity = new WFCallBackInterfaceForUnity()
 	{
 		@Override
-		public void onMatchIfSuccess(boolean machif_success, int plyerindex)
+		public void onMatchIfSuccess(boolean match_success, int playerindex)
 		{
 			WFUnitySubscribeInfo tmpusi = WFNetClient.unitysubscribemap.get(WFSubscribeType.WFSUBSCRIBETYPE_onMatchIfSuccessListener.getValue());
 			if (tmpusi == null)
@@ -340,15 +340,15 @@ public class UnityPlayerActivity
 			else
 			{
 				String data;
-				if (machif_success)
+				if (match_success)
 				{
 					// Prefix 1 marks a successful match and 2 a failed one, followed by the player
 					// index, e.g. "1:3".
-					data = String.format("1:%d", plyerindex);
+					data = String.format("1:%d", playerindex);
 				}
 				else
 				{
-					data = String.format("2:%d", plyerindex);
+					data = String.format("2:%d", playerindex);
 				}
 				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, data);
 			}
@@ -371,7 +371,7 @@ public class UnityPlayerActivity
 		}
 
 		@Override
-		public void onPlayerHaveLeave(int plyerindex)
+		public void onPlayerHaveLeave(int playerindex)
 		{
 			WFUnitySubscribeInfo tmpusi = WFNetClient.unitysubscribemap.get(WFSubscribeType.WFSUBSCRIBETYPE_onPlayerHaveLeaveListener.getValue());
 			if (tmpusi == null)
@@ -380,7 +380,7 @@ public class UnityPlayerActivity
 			}
 			else
 			{
-				String data = String.format("%d", plyerindex);
+				String data = String.format("%d", playerindex);
 				UnityPlayer.UnitySendMessage(tmpusi.gameobject_name, tmpusi.method_name, data);
 			}
 		}
