@@ -64,7 +64,7 @@ public class AppWallActivity extends Activity {
 					ArrayList<Object> list = (ArrayList<Object>) msg.obj;
 					((ImageView) list.get(0)).setImageBitmap((Bitmap) list
 							.get(1));
-					((ImageView) list.get(0)).setTag((String) list.get(2));
+					((ImageView) list.get(0)).setTag(list.get(2));
 					((ImageView) list.get(0))
 							.setOnClickListener(new android.view.View.OnClickListener() {
 								@Override
@@ -180,11 +180,11 @@ public class AppWallActivity extends Activity {
 		display.getSize(outSize);
 		float screenWidth = outSize.x;
 		float screenHeight = outSize.y;
-		int widthPayLoad = layoutParams.width;
-		int heightPayLoad = layoutParams.height;
+		int layoutWidth = layoutParams.width;
+		int layoutHeight = layoutParams.height;
 		// 最多占屏幕的0.9
-		float widthRate = 0.9f * screenWidth / (float) widthPayLoad;
-		float heightRate = 0.9f * screenHeight / (float) heightPayLoad;
+		float widthRate = 0.9f * screenWidth / layoutWidth;
+		float heightRate = 0.9f * screenHeight / layoutHeight;
 		float rate = widthRate < heightRate ? widthRate : heightRate;
 		appwallLayoutView.setScaleX(rate);
 		appwallLayoutView.setScaleY(rate);
@@ -252,12 +252,12 @@ public class AppWallActivity extends Activity {
 							if (appWall.getAppItems().get(i).getImage() != null) {
 								clickedPackageName = appWall.getAppItems()
 										.get(i).getPackageName();
-								Bitmap resizedImageBitmap = PromotionHelper
+								Bitmap bigImageBitmap = PromotionHelper
 										.loadBitmap(appWall.getAppItems()
 												.get(i).getImage());
 								Message message = new Message();
 								message.what = 0;
-								message.obj = resizedImageBitmap;
+								message.obj = bigImageBitmap;
 								handler.sendMessage(message);
 							}
 							// 没有图片时横屏展示默认大图标
