@@ -486,19 +486,19 @@ public class AdPlugIn {
 
 
 		// Id 1 is used only within this RelativeLayout, so the BELOW rule resolves against
-		// viewTmp.
-		int idViewTmp = 1;
-		View viewTmp = new View(currentactivity);
-		viewTmp.setId(idViewTmp);
+		// middleLine.
+		int idMiddleLine = 1;
+		View middleLine = new View(currentactivity);
+		middleLine.setId(idMiddleLine);
 
 		// a one-pixel line in the middle of the screen; the banner is placed below it
 		RelativeLayout.LayoutParams layoutParamsView = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
 		layoutParamsView.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-		parentLayout.addView(viewTmp,layoutParamsView);
+		parentLayout.addView(middleLine,layoutParamsView);
 
 
 		RelativeLayout.LayoutParams layoutParamsBOTTOM = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParamsBOTTOM.addRule(RelativeLayout.BELOW, idViewTmp);
+		layoutParamsBOTTOM.addRule(RelativeLayout.BELOW, idMiddleLine);
 		parentLayout.addView(nativeBannerView,layoutParamsBOTTOM);
 
 
