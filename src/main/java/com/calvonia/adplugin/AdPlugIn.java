@@ -869,7 +869,7 @@ public class AdPlugIn {
 	                    File dir=new File(filepath.getAbsolutePath()+"/screenshoot/");
 	                    
 	                    dir.mkdirs();
-	                    String tmpname = String.valueOf(sid)+ ".png";
+	                    String tmpname = sid+ ".png";
 	                    File pngFile=new File(dir,tmpname);
 
 	                    try (OutputStream output = new FileOutputStream(pngFile)) {
@@ -947,7 +947,7 @@ public class AdPlugIn {
 			                    File dir=new File(filepath.getAbsolutePath()+"/screenshoot/");
 			                    dir.mkdirs();
 			                    
-			                    String tmpname = String.valueOf(sid)+ ".png";
+			                    String tmpname = sid+ ".png";
 
 			                    File file=new File(dir,tmpname);
 			                    try (OutputStream output = new FileOutputStream(file)) {
