@@ -56,7 +56,7 @@ public class Square extends ViewGroup {
 	};
 
 	@Override
-	protected void onLayout(boolean b, int l, int t, int r, int b1) {
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		// Every visible child is stretched over the full bounds passed in, so the placeholder,
 		// video surface and image overlay all stack at the same size; the Z value set on the
 		// placeholder decides what draws on top.
@@ -64,10 +64,10 @@ public class Square extends ViewGroup {
 		for(int i=0; i<count; i++) {
 			final View child = getChildAt(i);
 			if (child.getVisibility() != GONE) {
-				layoutRect.left = l;
-				layoutRect.right = r;
-				layoutRect.top = t;
-				layoutRect.bottom = b1;
+				layoutRect.left = left;
+				layoutRect.right = right;
+				layoutRect.top = top;
+				layoutRect.bottom = bottom;
 				child.layout(layoutRect.left,layoutRect.top,layoutRect.right,layoutRect.bottom);
 			}
 		}

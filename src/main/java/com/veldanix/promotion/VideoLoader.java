@@ -150,15 +150,15 @@ public class VideoLoader implements MediaPlayer.OnPreparedListener, MediaPlayer.
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) { // Listener of MediaPlayer
-        Log.e(TAG, "MediaPlayer Error " + i + " " + i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) { // Listener of MediaPlayer
+        Log.e(TAG, "MediaPlayer Error " + what + " " + extra);
         videoState = 2;
         if (timer != null)
         {
             timer.cancel();
         }
         if(listener != null){
-            listener.onVideoError(this,i);
+            listener.onVideoError(this,what);
         }
         releaseMediaPlayer();
         // Returning false lets MediaPlayer also call its completion listener, though none is set
