@@ -138,10 +138,7 @@ public abstract class Promotion implements VideoLoader.Listener {
 		return null;
 	}
 
-	/**
-	 * Returns the campaign name, not a link.
-	 */
-	public String getCampaignLink() {
+	public String getCampaignName() {
 		if (app != null) {
 			return app.getCampaignName();
 		}
@@ -167,7 +164,7 @@ public abstract class Promotion implements VideoLoader.Listener {
 			}
 
 			@Override
-			public void onWaterfallFailedToLoad(final int messageID) {
+			public void onWaterfallFailedToLoad(final int errorCode) {
 				Log.e(TAG, "Campaign Failed to Load");
 
 				if (listener != null) {
@@ -246,13 +243,13 @@ public abstract class Promotion implements VideoLoader.Listener {
 		// thread.
 		photoLoader = new PhotoLoader(activity, 1, new PhotoLoader.Listener() {
 			@Override
-			public void onPhotoLoaded(String campaignName, String tmpImagePath) {
-				Promotion.this.onPhotoLoaded(campaignName, tmpImagePath);
+			public void onPhotoLoaded(String url, String tmpImagePath) {
+				Promotion.this.onPhotoLoaded(url, tmpImagePath);
 				photoLoader = null;
 			}
 
 			@Override
-			public void onPhotoFailedToLoad(String campaignName, int messageResID) {
+			public void onPhotoFailedToLoad(String url, int cause) {
 				if (listener != null) {
 					listener.onPromotionFailedToLoad(Promotion.this, PromotionLoadCallback.PromotionLoadError
 						.UNDEFINED_ERROR);
@@ -264,7 +261,7 @@ public abstract class Promotion implements VideoLoader.Listener {
 		photoLoader.load(app.getImageUrl());
 	}
 
-	private void onPhotoLoaded(String campaignLink, String tmpImagePath) {
+	private void onPhotoLoaded(String url, String tmpImagePath) {
 		this.loaded = true;
 		this.tmpImagePath = tmpImagePath;
 		promotionType = PromotionType.PROMOTION_TYPE_IMAGE;

@@ -482,7 +482,7 @@ public class Square extends ViewGroup {
 					Settings.Secure.ANDROID_ID);
 			EventResultCallback.NativeData nativeData = new EventResultCallback.NativeData("3",
 					android_id,bundleId ,promotionSquare.getPackageName(), (isVideo? promotionSquare.getVideoUrl(): promotionSquare.getImageUrl()),
-					dateStr,promotionSquare.getPackageName() ,"Square",promotionSquare.getCampaignLink());
+					dateStr,promotionSquare.getPackageName() ,"Square",promotionSquare.getCampaignName());
 			String jsonFromEvent = jsonLoader.getJsonFromEvent(nativeData);
 			onEventResultCallbackCallback.OnResult(jsonFromEvent);
 
@@ -502,7 +502,7 @@ public class Square extends ViewGroup {
 					Settings.Secure.ANDROID_ID);
 			EventResultCallback.NativeData nativeData = new EventResultCallback.NativeData("2",
 					android_id,bundleId ,promotionSquare.getPackageName(), (isVideo? promotionSquare.getVideoUrl(): promotionSquare.getImageUrl()),
-					dateStr,promotionSquare.getPackageName() ,"Square",promotionSquare.getCampaignLink());
+					dateStr,promotionSquare.getPackageName() ,"Square",promotionSquare.getCampaignName());
 			String jsonFromEvent = jsonLoader.getJsonFromEvent(nativeData);
 			onEventResultCallbackCallback.OnResult(jsonFromEvent);
 
