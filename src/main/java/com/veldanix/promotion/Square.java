@@ -174,14 +174,13 @@ public class Square extends ViewGroup {
 	 * 1080, so px 540 returns 0.5.
 	 */
 	public static float convertPixelsToDp(float px, boolean isWidth, Context context){
-		float YourDeviceSize = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
-		float Your_screen_size = isWidth
+		float densityFactor = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+		float screenSize = isWidth
 						? context.getResources().getDisplayMetrics().widthPixels
 						: context.getResources().getDisplayMetrics().heightPixels;
-		float Standered_screen_size = Your_screen_size / context.getResources().getDisplayMetrics().density;
-		float Standered_screen_size_px = Standered_screen_size * YourDeviceSize;
-		float sizeReqired = px / Standered_screen_size_px;
-		return sizeReqired;
+		float standardScreenSize = screenSize / context.getResources().getDisplayMetrics().density;
+		float standardScreenSizePx = standardScreenSize * densityFactor;
+		return px / standardScreenSizePx;
 	}
 
 	public Square(Context ctx){
@@ -433,16 +432,16 @@ public class Square extends ViewGroup {
 					}
 				} else {
 					String path = promotion.getImagePromotionPath();
-					ImageView ListHolder = new ImageView(context);
-					ListHolder.setX(0);
-					ListHolder.setY(0);
-					ListHolder.setScaleX(0.95f);
-					ListHolder.setScaleY(0.95f);
-					ListHolder.setScaleType(ImageView.ScaleType.FIT_XY);
+					ImageView imageView = new ImageView(context);
+					imageView.setX(0);
+					imageView.setY(0);
+					imageView.setScaleX(0.95f);
+					imageView.setScaleY(0.95f);
+					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 					Bitmap bitmap = Utils.getBitmap(path);
 					if (bitmap != null)
 					{
-						ListHolder.setImageBitmap(bitmap);
+						imageView.setImageBitmap(bitmap);
 					}
 					else
 					{
@@ -451,7 +450,7 @@ public class Square extends ViewGroup {
 					// The image view is added after the placeholder and the video view, so it is
 					// the last child; onLayout gives it the full bounds and the 0.95 scale leaves
 					// a border.
-					Square.this.addView(ListHolder);
+					Square.this.addView(imageView);
 					if(callback != null){
 						callback.OnSquareLoaded(OnSquareLoadedCallback.SquareLoadResult.LOAD_IMAGE);
 					}
