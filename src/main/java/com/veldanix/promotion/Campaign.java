@@ -238,7 +238,7 @@ public class Campaign {
 		 * True whenever a video URL is set, even an empty one.
 		 */
 		public boolean hasVideo() {
-			return videoUrl != null ? true : false;
+			return videoUrl != null;
 		}
 
 		public String getCacheImage() {

@@ -1,7 +1,6 @@
 package com.veldanix.promotion;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
@@ -73,7 +72,7 @@ public class PhotoLoader {
 				if (downloadImage(url)) {
 					// Rebuilds the same cache path that downloadImage wrote to, so both must
 					// derive it from the url identically.
-					final File f = Utils.getCacheFile((Context) activity.get(), url);
+					final File f = Utils.getCacheFile(activity.get(), url);
 
 					// update the UI thread
 					activity.get().runOnUiThread(new Runnable() {

@@ -164,8 +164,7 @@ public class Square extends ViewGroup {
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics metrics = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(metrics);
-		int width = metrics.widthPixels;
-		return width;
+		return metrics.widthPixels;
 	}
 
 	/**
@@ -236,8 +235,8 @@ public class Square extends ViewGroup {
 
 
 		// The starting position and the 350 by 350 size are overwritten once SetTransform runs.
-		params.x = (int) -350;
-		params.y = (int) -350;
+		params.x = -350;
+		params.y = -350;
 		params.width = 350;
 		params.height = 350;
 		params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN;
@@ -302,9 +301,8 @@ public class Square extends ViewGroup {
 		params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		// The view's own translation is cleared so that the window params alone decide where it
 		// sits, undoing the -9999 offset.
-		float xy = 0;
-		this.setX(xy);
-		this.setY(xy);
+		this.setX(0);
+		this.setY(0);
 		this.setLayoutParams(params);
 		windowManager.updateViewLayout(this, params);
 		this.invalidate();
@@ -334,8 +332,6 @@ public class Square extends ViewGroup {
 			onEventResultCallbackCallback = eventCallback;
 			this.setX(0);
 			this.setY(0);
-			float xy = 0;
-			this.setY(xy);
 			this.setVisibility(View.VISIBLE);
 			sendImpression(isVideo);
 			if (isVideo) {
@@ -407,8 +403,7 @@ public class Square extends ViewGroup {
 						videoView.getMediaPlayer().setAudioStreamType(AudioManager.STREAM_MUSIC);
 						videoView.getMediaPlayer().setVolume(0f,0f);
 						try {
-							String stringData = promotionSquare.getApp().getVideoUrl();
-							videoView.getMediaPlayer().setDataSource( stringData );
+							videoView.getMediaPlayer().setDataSource(promotionSquare.getApp().getVideoUrl());
 						}
 						catch (Exception e)
 						{
