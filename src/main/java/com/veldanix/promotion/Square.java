@@ -132,9 +132,8 @@ public class Square extends ViewGroup {
 					mHandler.postDelayed(squareRunnable, 0);
 					return;
 				}
-				// The 5000 is passed into PromotionSquare's constructor; promotionSquare is set
-				// before loading so that a re-entrant LoadSquare returns early.
-				promotionSquare = new PromotionSquare(activity, 5000);
+				// promotionSquare is set before loading so that a re-entrant LoadSquare returns early.
+				promotionSquare = new PromotionSquare(activity, Promotion.DEFAULT_VIDEO_PREPARE_TIME_OUT);
 				promotionSquare.loadCampaign(waterfallUrl);
 				SetListeners(callback);
 			}
