@@ -239,8 +239,8 @@ public abstract class Promotion implements VideoLoader.Listener {
 	}
 
 	private void loadImagePromotion() {
-		// Unlike the campaign path, these callbacks call the listener directly, not on the UI
-		// thread.
+		// Unlike the campaign path, these callbacks call the listener directly; PhotoLoader
+		// already calls them on the UI thread.
 		photoLoader = new PhotoLoader(activity, 1, new PhotoLoader.Listener() {
 			@Override
 			public void onPhotoLoaded(String url, String tmpImagePath) {

@@ -76,8 +76,8 @@ public class Square extends ViewGroup {
 	public void Destroy()
 	{
 		try{
-			// Only videoView is touched here, not the mediaPlayer field, so a player that was
-			// never attached to the view is left untouched. The video's players are released.
+			// The player is taken from videoView (the mediaPlayer field holds the same one and is
+			// cleared); it and the video loader's player are released.
 			if (promotionSquare != null && videoView.getMediaPlayer() != null)
 			{
 				MediaPlayer mp = videoView.getMediaPlayer();
