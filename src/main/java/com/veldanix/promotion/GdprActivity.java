@@ -117,12 +117,12 @@ public class GdprActivity extends Activity{
 	 * Joins the links with no separator, each as an HTML anchor for Html.fromHtml.
 	 */
 	private String SetUpLinks() {
-		String clickableLinksTextView = new String();
+		String htmlTextLink = new String();
 		for (ClickableLinkDto clickableLinkDto: popUpSettingsDto.PopUpStrings.ClickableLinks)
 		{
-			clickableLinksTextView += String.format("<a href=\"%s\">%s</a>",  clickableLinkDto.Link, clickableLinkDto.Header);
+			htmlTextLink += String.format("<a href=\"%s\">%s</a>",  clickableLinkDto.Link, clickableLinkDto.Header);
 		}
 
-		return clickableLinksTextView;
+		return htmlTextLink;
 	}
 }

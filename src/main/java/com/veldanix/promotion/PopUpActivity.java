@@ -56,7 +56,7 @@ public class PopUpActivity extends Activity {
 
     private boolean isStopped;
     private boolean isAlreadyRecreated;
-    private boolean wasInTheBackgroud;
+    private boolean wasInTheBackground;
     private boolean isUnity;
     private boolean isResumed;
 
@@ -84,7 +84,7 @@ public class PopUpActivity extends Activity {
         AppLifecycleTracker.appInBackground = new BoolResultCallback() {
             @Override
             public void OnResult(boolean success) {
-                wasInTheBackgroud = true;
+                wasInTheBackground = true;
             }
         };
 
@@ -255,14 +255,14 @@ public class PopUpActivity extends Activity {
         super.onDestroy();
 
         if (!isResumed && !isAlreadyRecreated) {
-            if (wasInTheBackgroud && isUnity) {
+            if (wasInTheBackground && isUnity) {
                 Intent intent = getIntent();
 
                 // Always true here because the outer check requires it, so the relaunch extras are
                 // never added.
-                if (wasInTheBackgroud) {
+                if (wasInTheBackground) {
                     isAlreadyRecreated = false;
-                    wasInTheBackgroud = false;
+                    wasInTheBackground = false;
                 } else {
                     isAlreadyRecreated = true;
                     intent.putExtra(IS_STOPPED, true);
