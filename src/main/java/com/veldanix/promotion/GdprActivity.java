@@ -107,7 +107,7 @@ public class GdprActivity extends Activity{
 	 * Uses the same preference file and key that GdprHelper reads the status from.
 	 */
 	private void savePlayerPreference(boolean isChecked){
-		SharedPreferences prefs = getSharedPreferences(getPackageName()+".promotion", 0);
+		SharedPreferences prefs = getSharedPreferences(getPackageName()+".promotion", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(GdprHelper.SHARED_PREFS_GDPR_OPTIN_KEY, isChecked);
 		editor.apply();

@@ -56,11 +56,11 @@ public class Utils {
 	 * Both forms write into the "<package>.promotion" preferences that GdprHelper reads.
 	 */
 	public static void savePlayerPreference(Context context, String key, boolean value) {
-		context.getSharedPreferences(context.getPackageName() + ".promotion", 0).edit().putBoolean(key, value).apply();
+		context.getSharedPreferences(context.getPackageName() + ".promotion", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
 	}
 
 	public static void savePlayerPreference(Context context, String key, int value) {
-		context.getSharedPreferences(context.getPackageName() + ".promotion", 0).edit().putInt(key, value).apply();
+		context.getSharedPreferences(context.getPackageName() + ".promotion", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
 	}
 
 	public static boolean isAllTrue(List<Switch> switches) {
