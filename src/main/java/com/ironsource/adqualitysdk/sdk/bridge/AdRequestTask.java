@@ -19,7 +19,6 @@ final class AdRequestTask extends BaseTask {
     final AdController this$0;
 
     @Override public final void run() {
-        int i = 2 % 2;
         int i2 = sIndex + 11;
         sOffset = i2 % 128;
         int i3 = i2 % 2;
@@ -33,7 +32,6 @@ final class AdRequestTask extends BaseTask {
     }
 
     private void requestAd(String str, PendingAdRequest pendingAdRequest, String str2, AdResultListener adResultListener) {
-        int i = 2 % 2;
         int i2 = sOffset + 119;
         sIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -47,7 +45,6 @@ final class AdRequestTask extends BaseTask {
                 if (fetch != null) {
                     int i3 = sIndex + 45;
                     sOffset = i3 % 128;
-                    int i4 = i3 % 2;
                     if (fetch.getStatusLine().getStatusCode() == 200) {
                         String parseResponse = parseResponse(HttpFetcher.readBody(fetch));
                         if (Charset.forName(decodeString("", TextUtils.indexOf("", "", 0) + '\b', (byte) (87 - TextUtils.indexOf("", "", 0))).intern()).newEncoder().canEncode(parseResponse)) {
@@ -81,7 +78,6 @@ final class AdRequestTask extends BaseTask {
     }
 
     private static String parseResponse(String str) throws JSONException {
-        int i = 2 % 2;
         JSONObject jSONObject = new JSONObject(str);
         String optString = jSONObject.optString(decodeString("", 3 + (ViewConfiguration.getScrollBarSize() >> 8), (byte) (9 - TextUtils.indexOf("", '0', 0, 0))).intern());
         if (!TextUtils.isEmpty(optString)) {
@@ -90,21 +86,17 @@ final class AdRequestTask extends BaseTask {
             String build = ClockUtils.build(optString, AdController.access$34700(), optString2, optString3);
             int i2 = sIndex + 5;
             sOffset = i2 % 128;
-            int i5 = i2 % 2;
             return build;
         }
         int i3 = sIndex + 93;
         sOffset = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 
     private void scheduleRetry(PendingAdRequest pendingAdRequest, AdResultListener adResultListener) {
-        int i = 2 % 2;
         AdController.access$34800(this$0).getConfig().submit(new RetryTask(this, pendingAdRequest, adResultListener));
         int i2 = sOffset + 83;
         sIndex = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     AdRequestTask(AdController adController, String str, PendingAdRequest pendingAdRequest, String str2, AdResultListener adResultListener) {
