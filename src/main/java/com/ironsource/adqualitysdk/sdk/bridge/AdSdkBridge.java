@@ -57,20 +57,16 @@ public final class AdSdkBridge extends BridgeBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
     public final String getSdkVersion() {
-        int zero = 2 % 2;
         int next = flowIndex + 71;
         flowState = next % 128;
-        int parity = next % 2;
         String integrationSDKVersion = SDKStatus.getIntegrationSDKVersion();
         int after = flowState + 15;
         flowIndex = after % 128;
-        int afterParity = after % 2;
         return integrationSDKVersion;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
     final Class resolveClass(String str) {
-        int zero = 2 % 2;
         int next = flowState + 61;
         flowIndex = next % 128;
         if (next % 2 != 0) {
@@ -85,7 +81,6 @@ public final class AdSdkBridge extends BridgeBase {
                 if (str.equals(decryptBlocks("", 18 - ImageFormat.getBitsPerPixel(0)).intern())) {
                     int step = flowIndex + 65;
                     flowState = step % 128;
-                    int stepParity = step % 2;
                     index = 5;
                     break;
                 }
@@ -118,7 +113,6 @@ public final class AdSdkBridge extends BridgeBase {
                 if (str.equals(decryptXor("", (char) (17794 - Gravity.getAbsoluteGravity(0, 0)), "\u0000\u0000\u0000\u0000", KeyEvent.getMaxKeyCode() >> 16, "").intern())) {
                     int step = flowIndex + 39;
                     flowState = step % 128;
-                    int stepParity = step % 2;
                     index = 3;
                     break;
                 }
@@ -192,7 +186,6 @@ public final class AdSdkBridge extends BridgeBase {
                 if (str.equals(decryptXor("", (char) (37947 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), "\u0000\u0000\u0000\u0000", android.os.Process.myTid() >> 22, "").intern())) {
                     int step = flowIndex + 25;
                     flowState = step % 128;
-                    int stepParity = step % 2;
                     index = 23;
                     break;
                 }
@@ -224,7 +217,6 @@ public final class AdSdkBridge extends BridgeBase {
                 if (str.equals(decryptBlocks("", (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1)) + 24).intern())) {
                     int step = flowState + 119;
                     flowIndex = step % 128;
-                    int stepParity = step % 2;
                     index = 2;
                     break;
                 }
@@ -356,7 +348,6 @@ public final class AdSdkBridge extends BridgeBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
     final Map<String, BridgeBase.Handler2> createHandlers() {
-        int zero = 2 % 2;
         Map<String, BridgeBase.Handler2> map = new HashMap<>();
         map.put(decryptXor("", (char) (View.MeasureSpec.getMode(0) + 34916), "\u0000\u0000\u0000\u0000", ViewConfiguration.getDoubleTapTimeout() >> 16, "").intern(), new BridgeBase.Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.AdSdkBridge.1
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase.Handler2
@@ -406,10 +397,8 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     static IGDTAdManager accessAdManager() {
-        int zero = 2 % 2;
         int next = flowIndex + 11;
         flowState = next % 128;
-        int parity = next % 2;
         IGDTAdManager manager = getAdManager();
         int after = flowState + 99;
         flowIndex = after % 128;
@@ -421,7 +410,6 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     static Map accessExts(RewardVideoAD ad) {
-        int zero = 2 % 2;
         int next = flowIndex + 105;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -438,10 +426,8 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     static int accessRewardAdType(RewardVideoAD ad) {
-        int zero = 2 % 2;
         int next = flowIndex + 123;
         flowState = next % 128;
-        int parity = next % 2;
         int rewardAdType = getRewardAdType(ad);
         int after = flowIndex + 71;
         flowState = after % 128;
@@ -452,10 +438,8 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     static String accessAppId(APPStatus status) {
-        int zero = 2 % 2;
         int next = flowState + 109;
         flowIndex = next % 128;
-        int parity = next % 2;
         String appId = getAppId(status);
         int after = flowIndex + 7;
         flowState = after % 128;
@@ -466,22 +450,17 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     static Map accessExtraInfo(LiteAbstractAD ad) {
-        int zero = 2 % 2;
         int next = flowState + 55;
         flowIndex = next % 128;
-        int parity = next % 2;
         Map<String, Object> map = getExtraInfo(ad);
         int after = flowIndex + 41;
         flowState = after % 128;
-        int afterParity = after % 2;
         return map;
     }
 
     static Map accessExt(UnifiedInterstitialAD ad) {
-        int zero = 2 % 2;
         int next = flowState + 115;
         flowIndex = next % 128;
-        int parity = next % 2;
         Map map = getExt(ad);
         int after = flowState + 53;
         flowIndex = after % 128;
@@ -493,7 +472,6 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     private static IGDTAdManager getAdManager() {
-        int zero = 2 % 2;
         int next = flowIndex + 107;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -505,7 +483,6 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     private static String getAppId(APPStatus aPPStatus) {
-        int zero = 2 % 2;
         int next = flowState + 115;
         flowIndex = next % 128;
         if (next % 2 != 0) {
@@ -517,10 +494,8 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     private static Map<String, Object> getExtraInfo(LiteAbstractAD liteAbstractAD) {
-        int zero = 2 % 2;
         int next = flowIndex + 107;
         flowState = next % 128;
-        int parity = next % 2;
         Map extraInfo = liteAbstractAD.getExtraInfo();
         int after = flowIndex + 121;
         flowState = after % 128;
@@ -531,19 +506,15 @@ public final class AdSdkBridge extends BridgeBase {
     }
 
     private static int getRewardAdType(RewardVideoAD rewardVideoAD) {
-        int zero = 2 % 2;
         int next = flowIndex + 119;
         flowState = next % 128;
-        int parity = next % 2;
         int rewardAdType = rewardVideoAD.getRewardAdType();
         int after = flowIndex + 113;
         flowState = after % 128;
-        int afterParity = after % 2;
         return rewardAdType;
     }
 
     private static Map<String, String> getExts(RewardVideoAD rewardVideoAD) {
-        int zero = 2 % 2;
         int next = flowIndex + 61;
         flowState = next % 128;
         int parity = next % 2;
@@ -553,12 +524,10 @@ public final class AdSdkBridge extends BridgeBase {
         }
         int after = flowState + 11;
         flowIndex = after % 128;
-        int afterParity = after % 2;
         return exts;
     }
 
     private static Map getExt(UnifiedInterstitialAD unifiedInterstitialAD) {
-        int zero = 2 % 2;
         int next = flowIndex + 61;
         flowState = next % 128;
         if (next % 2 == 0) {
