@@ -4,10 +4,8 @@ import com.amazon.device.ads.DTBAdRequest;
 
 public final class AmazonAdapter extends ProviderBase {
     @Override public final String getLabel() {
-        int i = 2 % 2;
         int i2 = sOffset + 17;
         sIndex = i2 % 128;
-        int i3 = i2 % 2;
         String intern = decodeString(new int[]{}, "", true).intern();
         int i4 = sOffset + 39;
         sIndex = i4 % 128;
@@ -18,11 +16,9 @@ public final class AmazonAdapter extends ProviderBase {
     }
 
     @Override public final Class getAdClass() {
-        int i = 2 % 2;
         int i2 = sOffset + 47;
         int i3 = i2 % 128;
         sIndex = i3;
-        int i4 = i2 % 2;
         int i5 = i3 + 33;
         sOffset = i5 % 128;
         if (i5 % 2 == 0) {
@@ -32,7 +28,6 @@ public final class AmazonAdapter extends ProviderBase {
     }
 
     @Override public final BridgeBase getDataSource() {
-        int i = 2 % 2;
         DefaultDataSource defaultDataSource = new DefaultDataSource(getTag());
         int i2 = sOffset + 121;
         sIndex = i2 % 128;
@@ -43,7 +38,6 @@ public final class AmazonAdapter extends ProviderBase {
     }
 
     @Override public final String getTag() {
-        int i = 2 % 2;
         int i2 = sIndex + 103;
         sOffset = i2 % 128;
         String decodeString = (int) (i2 % 2) != 0 ? decodeString(new int[]{}, "", true) : decodeString(new int[]{}, "", true);
