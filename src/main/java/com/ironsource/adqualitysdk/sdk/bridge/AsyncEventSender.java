@@ -53,11 +53,9 @@ public final class AsyncEventSender extends BaseEventSender {
      * @return current event count
      */
     private int getCount() {
-        int i = 2 % 2;
         int i2 = flowCounter;
         flowState = (i2 + 59) % 128;
         int i3 = 1;
-        int i4 = (i2 + 59) % 2;
         int count = this.eventCount;
         if (count == 0) {
             int i5 = flowCounter + 17;
@@ -72,7 +70,6 @@ public final class AsyncEventSender extends BaseEventSender {
     }
 
     public final synchronized void sendEvent(final String name, final JSONObject data, final JSONObject params, final boolean isSingle, final EventCallback eventCallback) {
-        int i = 2 % 2;
         this.handler.post(new AsyncEventSender$4(this, name, data, params, isSingle, eventCallback));
         int i2 = flowState + 117;
         flowCounter = i2 % 128;
@@ -85,7 +82,6 @@ public final class AsyncEventSender extends BaseEventSender {
      * Posts an array of events to the event thread.
      */
     public final void sendEvents(final JSONArray events, final boolean hasPIResult, final EventCallback callback) {
-        int i = 2 % 2;
         this.handler.post(new AsyncEventSender$3(this, hasPIResult, events, callback));
         int i2 = flowCounter + 59;
         flowState = i2 % 128;
@@ -160,10 +156,8 @@ public final class AsyncEventSender extends BaseEventSender {
      * @param object json object
      */
     private synchronized void addDeviceInfo(JSONObject object) {
-        int i = 2 % 2;
         int i2 = flowState + 47;
         flowCounter = i2 % 128;
-        int i5 = i2 % 2;
         DeviceInfo deviceInfo = TouchOverlayManager.getInstance().getLastTouch();
         JSONObject deviceObject = DeviceInfoBuilder.build(deviceInfo.getBrand(), deviceInfo.getModel(), deviceInfo.getOsVersion(), deviceInfo.getLocale());
 
@@ -176,7 +170,6 @@ public final class AsyncEventSender extends BaseEventSender {
         }
         int i3 = flowCounter + 73;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     public interface EventCallback {
