@@ -26,10 +26,8 @@ public final class BridgeFunctions extends BaseBridge {
      */
     public final BaseTask execute(JsContext context, List<Object> args, JsCallback callback) {
         try {
-            int i = 2 % 2;
             int i2 = flowCounter;
             flowState = (i2 + 47) % 128;
-            int i4 = (i2 + 47) % 2;
             if (hasArg(args, 0, BaseTask.class)) {
                 return getArg(args, 0, BaseTask.class);
             }
@@ -40,7 +38,6 @@ public final class BridgeFunctions extends BaseBridge {
             } else {
                 int i5 = flowState + 99;
                 flowCounter = i5 % 128;
-                int i6 = i5 % 2;
                 taskArgs = getList(args, 2);
             }
             return new BridgeFunctions$3(taskArgs, jsObject, callback, context);
@@ -53,7 +50,6 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     public final Object runAction(JsContext context, List<Object> args, JsCallback callback) {
-        int i = 2 % 2;
         int i2 = flowState + 9;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -66,7 +62,6 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     public final Object runCommand(JsContext context, List<Object> args, JsCallback callback) {
-        int i = 2 % 2;
         int i2 = flowState + 119;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -84,22 +79,17 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     public final Object runPayload(JsContext context, List<Object> args, JsCallback callback) {
-        int i = 2 % 2;
         int i2 = flowState + 21;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         TaskExecutor.schedule(execute(context, args, callback), getLongArg(args));
         int i4 = flowCounter;
         flowState = (i4 + 79) % 128;
-        int i5 = (i4 + 79) % 2;
         return null;
     }
 
     public final Object runEvent(JsContext context, List<Object> args, JsCallback callback) {
-        int i = 2 % 2;
         int i2 = flowCounter;
         flowState = (i2 + 69) % 128;
-        int i3 = (i2 + 69) % 2;
         TaskExecutor.post(execute(context, args, callback));
         int i4 = flowState + 97;
         flowCounter = i4 % 128;
@@ -110,7 +100,6 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     public final Object runReport(JsContext context, List<Object> args, JsCallback callback) {
-        int i = 2 % 2;
         int i2 = flowCounter;
         flowState = (i2 + 85) % 128;
         if ((i2 + 85) % 2 == 0) {
@@ -128,10 +117,8 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     public final Object runWithPayload(JsContext context, List<Object> args, JsCallback callback) {
-        int i = 2 % 2;
         int i2 = flowCounter;
         flowState = (i2 + 107) % 128;
-        int i3 = (i2 + 107) % 2;
         TaskExecutor.enqueue(execute(context, args, callback), getLongArg(args));
         int i4 = flowCounter + 53;
         flowState = i4 % 128;
@@ -142,20 +129,16 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     private static long getLongArg(List<Object> args) {
-        int i2 = 2 % 2;
         int i3 = flowCounter + 91;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         long value;
         if (args.size() > 1) {
             int i5 = flowCounter + 29;
             flowState = i5 % 128;
-            int i6 = i5 % 2;
             if (hasArg(args, 1, Integer.class)) {
                 value = getArg(args, 1, Integer.class).intValue();
                 int i7 = flowState + 71;
                 flowCounter = i7 % 128;
-                int i8 = i7 % 2;
                 return value;
             }
         }
