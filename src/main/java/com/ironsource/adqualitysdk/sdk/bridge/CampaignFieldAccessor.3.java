@@ -35,7 +35,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         // The static methods below forward to the outer class's private readers.
         static String getFirstCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             // Each wrapper adds an odd constant to a shared counter and keeps the remainder mod
             // 128, so both counters stay in 0..127; e.g. classNum 1 + 25 = 26, stored as 26. The
             // sum's parity picks the branch taken, so the path of any call depends on every
@@ -44,7 +43,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             // The counters are plain statics with no synchronization, so calls on several threads
             // interleave their updates.
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             // The reader runs exactly once, before the second counter update, and its value, null
             // included, is returned untouched.
             String s = firstCampaignText(ex);
@@ -58,10 +56,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getSecondCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 43;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             String s = secondCampaignText(ex);
             int i3 = classNum + 45;
             currentValue = i3 % 128;
@@ -73,34 +69,26 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getThirdCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 67;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             String s = thirdCampaignText(ex);
             int i3 = classNum + 97;
             currentValue = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static String getFourthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 89;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             String s = fourthCampaignText(ex);
             int i3 = currentValue + 103;
             classNum = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static long getCampaignLongValue(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 13;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             long l = campaignLongValue(ex);
             int i3 = classNum + 81;
             currentValue = i3 % 128;
@@ -112,7 +100,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getFifthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 5;
             classNum = i1 % 128;
             int i2 = i1 % 2;
@@ -122,43 +109,33 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             }
             int i3 = classNum + 39;
             currentValue = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static String getSixthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 105;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             String s = sixthCampaignText(ex);
             int i3 = currentValue + 77;
             classNum = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static String getSeventhCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 57;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             String s = seventhCampaignText(ex);
             int i3 = currentValue + 119;
             classNum = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static String getEighthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 123;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             String s = eighthCampaignText(ex);
             int i3 = classNum + 49;
             currentValue = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
@@ -167,7 +144,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * is.
          */
         static Object getCurrentObject() {
-            int i = 2 % 2;
             int i1 = currentValue + 101;
             classNum = i1 % 128;
             // On this path currentObject() still runs once before the throw, so any side effect it
@@ -181,10 +157,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getNinthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 107;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             String s = ninthCampaignText(ex);
             int i3 = currentValue + 79;
             classNum = i3 % 128;
@@ -195,10 +169,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getTenthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 55;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             String s = tenthCampaignText(ex);
             int i3 = classNum + 115;
             currentValue = i3 % 128;
@@ -210,22 +182,17 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static int getFirstCampaignNumber(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 13;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             int i3 = firstCampaignNumber(ex);
             int i4 = classNum + 97;
             currentValue = i4 % 128;
-            int i5 = i4 % 2;
             return i3;
         }
 
         static String getEleventhCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 73;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             String s = eleventhCampaignText(ex);
             int i3 = currentValue + 85;
             classNum = i3 % 128;
@@ -236,7 +203,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getTwelfthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 125;
             currentValue = i1 % 128;
             // The reader is invoked on both paths, so it runs once per call no matter which branch
@@ -257,10 +223,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static int getSecondCampaignNumber(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 3;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             int i3 = secondCampaignNumber(ex);
             int i4 = classNum + 45;
             currentValue = i4 % 128;
@@ -272,14 +236,11 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getThirteenthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 27;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             String s = thirteenthCampaignText(ex);
             int i3 = classNum + 99;
             currentValue = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
@@ -288,7 +249,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * follow the same pattern as the campaign readers.
          */
         static String getFirstRewardText(RewardInfo info) {
-            int i = 2 % 2;
             int i1 = currentValue + 57;
             classNum = i1 % 128;
             if (i1 % 2 == 0) {
@@ -299,7 +259,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getFourteenthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 91;
             classNum = i1 % 128;
             if (i1 % 2 == 0) {
@@ -314,10 +273,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * setBannerListener unchanged.
          */
         static void applyBannerListener(MBBannerView view, BannerAdListener listener) {
-            int i = 2 % 2;
             int i1 = classNum + 21;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             setBannerListener(view, listener);
             int i3 = currentValue + 123;
             classNum = i3 % 128;
@@ -327,7 +284,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getFifteenthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = currentValue + 45;
             classNum = i1 % 128;
             if (i1 % 2 == 0) {
@@ -342,7 +298,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * Reads from MBridgeIds; one call on either path, as in the other single-update wrappers.
          */
         static String getFirstIdsText(MBridgeIds ids) {
-            int i = 2 % 2;
             int i1 = currentValue + 5;
             classNum = i1 % 128;
             if (i1 % 2 == 0) {
@@ -353,10 +308,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getSecondRewardText(RewardInfo info) {
-            int i = 2 % 2;
             int i1 = currentValue + 33;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             String s = secondRewardText(info);
             int i3 = classNum + 41;
             currentValue = i3 % 128;
@@ -367,10 +320,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getSixteenthCampaignText(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = classNum + 115;
             currentValue = i1 % 128;
-            int i2 = i1 % 2;
             String s = sixteenthCampaignText(ex);
             int i3 = currentValue + 49;
             classNum = i3 % 128;
@@ -382,7 +333,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String getSecondIdsText(MBridgeIds ids) {
-            int i = 2 % 2;
             int i1 = classNum + 23;
             currentValue = i1 % 128;
             int i2 = i1 % 2;
@@ -392,7 +342,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             }
             int i3 = currentValue + 31;
             classNum = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
@@ -400,10 +349,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * Returns the boolean from rewardFlag as is; the second counter step follows the read.
          */
         static boolean getRewardFlag(RewardInfo info) {
-            int i = 2 % 2;
             int i1 = currentValue + 121;
             classNum = i1 % 128;
-            int i2 = i1 % 2;
             boolean z = rewardFlag(info);
             int i3 = classNum + 1;
             currentValue = i3 % 128;
@@ -423,7 +370,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         @Override
         public final String getConfigValue() {
-            int i = 2 % 2;
             int i1 = currentValue + 57;
             classNum = i1 % 128;
             ClassInspector inspector;
