@@ -86,12 +86,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         // Maps an encoded class key to the matching MBridge SDK class, or null when the key is unknown.
         @Override
         final Class findClass(String className) {
-            int remainder = 2 % 2;
             // The counters advance modulo 128, so callIndex and callCounter always hold values
             // from 0 to 127. They are static, so every call and every instance shares them.
             int next = callCounter + 37;
             callIndex = next % 128;
-            int parity = next % 2;
             // This must start at 0. The 1884374718 match in the fallback switch breaks without
             // assigning it, and relies on 0 to return the newout MBRewardVideoHandler.
             int fallbackIndex = 0;
@@ -455,7 +453,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                         // parity.
                         int step = callIndex + 95;
                         callCounter = step % 128;
-                        int stepParity = step % 2;
                         classIndex = 9;
                         break;
                     }
@@ -581,7 +578,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                         // parity.
                         int step = callCounter + 49;
                         callIndex = step % 128;
-                        int stepParity = step % 2;
                         classIndex = 20;
                         break;
                     }
@@ -761,7 +757,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                         // parity.
                         int step = callIndex + 105;
                         callCounter = step % 128;
-                        int stepParity = step % 2;
                         classIndex = 28;
                         break;
                     }
