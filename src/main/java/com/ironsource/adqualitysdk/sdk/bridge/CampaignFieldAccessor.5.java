@@ -45,7 +45,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         // or attaches a banner listener.
         @Override
         final Map<String, BridgeBase.Handler> buildHandlers() {
-            int initialParity = 2 % 2;
             // A fresh map is built on every call. Because it is a HashMap, two keys that decode to
             // the same string would leave only the later handler in place.
             Map<String, BridgeBase.Handler> map = new HashMap<>();
@@ -295,7 +294,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             // callCounter itself is not changed here.
             int nextCounter = CampaignFieldAccessor.CampaignFieldReader.callCounter + 43;
             callIndex = nextCounter % 128;
-            int counterParity = nextCounter % 2;
             return map;
         }
     }
