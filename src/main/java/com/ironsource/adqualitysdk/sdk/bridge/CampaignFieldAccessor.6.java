@@ -40,7 +40,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static Object getSdk()
         {
-            int zero = 2 % 2;
             // Each call adds a fixed odd step to one cursor and stores the sum mod 128 in the
             // other, so both stay within 0..127. From the initial state, primaryCursor 1 gives
             // step 116, which is even, so the SDK is fetched normally. Then 116 + 73 = 189 sets
@@ -55,19 +54,16 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             Object sdk = MBridgeSDKFactory.getMBridgeSDK();
             int nextStep = secondaryCursor + 73;
             primaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return sdk;
         }
 
         private static String extractPackageName(CampaignEx payload)
         {
-            int zero = 2 % 2;
             // From the initial state, secondaryCursor 0 gives step 121, stored as primaryCursor
             // 121. Then 121 + 75 = 196 sets secondaryCursor to 68, which is even, so the package
             // name is returned.
             int step = secondaryCursor + 121;
             primaryCursor = step % 128;
-            int parity = step % 2;
             String packageName = payload.getPackageName();
             int nextStep = primaryCursor + 75;
             secondaryCursor = nextStep % 128;
@@ -80,7 +76,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractClickUrl(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 39;
             secondaryCursor = step % 128;
             if (step % 2 != 0) {
@@ -93,16 +88,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             // and isCompleteView follow the same pattern.
             int nextStep = primaryCursor + 109;
             secondaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return clickUrl;
         }
 
         private static int extractLinkType(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 27;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             int linkType = payload.getLinkType();
             int nextStep = secondaryCursor + 7;
             primaryCursor = nextStep % 128;
@@ -114,23 +106,18 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractImageUrl(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 83;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             String imageUrl = payload.getImageUrl();
             int nextStep = secondaryCursor + 107;
             primaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return imageUrl;
         }
 
         private static String extractPlacementId(MBridgeIds payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 105;
             primaryCursor = step % 128;
-            int parity = step % 2;
             String placementId = payload.getPlacementId();
             int nextStep = primaryCursor + 61;
             secondaryCursor = nextStep % 128;
@@ -142,10 +129,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractUnitId(MBridgeIds payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 53;
             primaryCursor = step % 128;
-            int parity = step % 2;
             String unitId = payload.getUnitId();
             int nextStep = primaryCursor + 19;
             secondaryCursor = nextStep % 128;
@@ -157,22 +142,18 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static boolean isCompleteView(RewardInfo payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 49;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             boolean completeView = payload.isCompleteView();
             // This recomputes the same sum as above, so secondaryCursor ends with the value it was
             // just given, and primaryCursor does not move.
             int nextStep = primaryCursor + 49;
             secondaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return completeView;
         }
 
         private static String extractRewardName(RewardInfo payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 71;
             primaryCursor = step % 128;
             if (step % 2 == 0) {
@@ -182,13 +163,11 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             String rewardName = payload.getRewardName();
             int nextStep = primaryCursor + 67;
             secondaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return rewardName;
         }
 
         private static String extractRewardAmount(RewardInfo payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 113;
             secondaryCursor = step % 128;
             if (step % 2 != 0) {
@@ -198,16 +177,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             String rewardAmount = payload.getRewardAmount();
             int nextStep = primaryCursor + 41;
             secondaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return rewardAmount;
         }
 
         private static String extractIconUrl(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 23;
             primaryCursor = step % 128;
-            int parity = step % 2;
             String iconUrl = payload.getIconUrl();
             int nextStep = primaryCursor + 73;
             secondaryCursor = nextStep % 128;
@@ -220,7 +196,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static int extractAdType(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 51;
             // Only primaryCursor is updated here. There is no second step, so secondaryCursor
             // carries over to the next call unchanged.
@@ -237,36 +212,28 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractId(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 15;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             String id = payload.getId();
             int nextStep = secondaryCursor + 43;
             primaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return id;
         }
 
         private static String extractEndScreenUrl(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 23;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             String endScreenUrl = payload.getEndScreenUrl();
             int nextStep = secondaryCursor + 99;
             primaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return endScreenUrl;
         }
 
         private static String extractCampaignUnitId(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 51;
             primaryCursor = step % 128;
-            int parity = step % 2;
             String campaignUnitId = payload.getCampaignUnitId();
             // Both steps read secondaryCursor and write primaryCursor, so secondaryCursor keeps
             // its old value. extractCreativeId and extractPkgSource behave the same way.
@@ -280,7 +247,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractCampaignPlacementId(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 67;
             // Only primaryCursor advances in this method. The same holds for extractVideoUrlEncode
             // and extractAdHtml.
@@ -295,33 +261,26 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractBannerUrl(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 77;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             String bannerUrl = payload.getBannerUrl();
             int nextStep = secondaryCursor + 105;
             primaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return bannerUrl;
         }
 
         private static String extractAdZip(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 57;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             String adZip = payload.getAdZip();
             int nextStep = primaryCursor + 91;
             secondaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return adZip;
         }
 
         private static String extractVideoUrlEncode(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 107;
             primaryCursor = step % 128;
             if (step % 2 == 0) {
@@ -334,10 +293,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static long extractCreativeId(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 61;
             primaryCursor = step % 128;
-            int parity = step % 2;
             long creativeId = payload.getCreativeId();
             int nextStep = secondaryCursor + 113;
             primaryCursor = nextStep % 128;
@@ -349,7 +306,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractAdHtml(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 121;
             primaryCursor = step % 128;
             if (step % 2 == 0) {
@@ -362,7 +318,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractBannerHtml(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 53;
             secondaryCursor = step % 128;
             if (step % 2 != 0) {
@@ -375,10 +330,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractPkgSource(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = secondaryCursor + 11;
             primaryCursor = step % 128;
-            int parity = step % 2;
             String pkgSource = payload.getPkgSource();
             int nextStep = secondaryCursor + 111;
             primaryCursor = nextStep % 128;
@@ -390,20 +343,16 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static String extractHtmlUrl(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 9;
             secondaryCursor = step % 128;
-            int parity = step % 2;
             String htmlUrl = payload.getHtmlUrl();
             int nextStep = primaryCursor + 69;
             secondaryCursor = nextStep % 128;
-            int nextParity = nextStep % 2;
             return htmlUrl;
         }
 
         private static String extractNativeVideoTrackingString(CampaignEx payload)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 115;
             secondaryCursor = step % 128;
             int parity = step % 2;
@@ -424,7 +373,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         private static void setBannerListener(MBBannerView payload0, BannerAdListener payload1)
         {
-            int zero = 2 % 2;
             int step = primaryCursor + 1;
             secondaryCursor = step % 128;
             int parity = step % 2;
