@@ -32,10 +32,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * and after the call do not change the result.
          */
         static int accessCampaignType(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 35;
             primaryCounter = i1 % 128;
-            int i2 = i1 % 2;
             int i3 = campaignType(ex);
             int i4 = primaryCounter + 95;
             secondaryCounter = i4 % 128;
@@ -50,7 +48,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * parity of the updated counter.
          */
         static Object accessInstance() {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 15;
             primaryCounter = i1 % 128;
             if (i1 % 2 == 0) {
@@ -60,12 +57,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             Object o = resolveInstance();
             int i2 = secondaryCounter + 105;
             primaryCounter = i2 % 128;
-            int i3 = i2 % 2;
             return o;
         }
 
         static String accessClickUrl(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 17;
             primaryCounter = i1 % 128;
             if (i1 % 2 == 0) {
@@ -81,19 +76,15 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * static counters.
          */
         static String accessCampaignId(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 1;
             primaryCounter = i1 % 128;
-            int i2 = i1 % 2;
             String s = campaignId(ex);
             int i3 = primaryCounter + 69;
             secondaryCounter = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static String accessPackageName(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = primaryCounter + 75;
             secondaryCounter = i1 % 128;
             if (i1 % 2 != 0) {
@@ -104,10 +95,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String accessDescription(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = primaryCounter + 51;
             secondaryCounter = i1 % 128;
-            int i2 = i1 % 2;
             String s = campaignDescription(ex);
             int i3 = secondaryCounter + 15;
             primaryCounter = i3 % 128;
@@ -119,7 +108,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String accessIconUrl(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 9;
             primaryCounter = i1 % 128;
             int i2 = i1 % 2;
@@ -129,12 +117,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             }
             int i3 = secondaryCounter + 85;
             primaryCounter = i3 % 128;
-            int i4 = i3 % 2;
             return s;
         }
 
         static int accessRating(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = primaryCounter + 83;
             secondaryCounter = i1 % 128;
             int i2 = i1 % 2;
@@ -144,7 +130,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             }
             int i4 = secondaryCounter + 115;
             primaryCounter = i4 % 128;
-            int i5 = i4 % 2;
             return i3;
         }
 
@@ -152,10 +137,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * Reads the campaign held by a reward video activity and returns it unchanged.
          */
         static CampaignEx accessActivityCampaign(MTGRewardVideoActivity activity) {
-            int i = 2 % 2;
             int i1 = primaryCounter + 23;
             secondaryCounter = i1 % 128;
-            int i2 = i1 % 2;
             CampaignEx ex = getActivityCampaign(activity);
             int i3 = secondaryCounter + 3;
             primaryCounter = i3 % 128;
@@ -169,10 +152,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
          * Installs the listener on the banner view through setBannerListener. It returns nothing.
          */
         static void accessBannerListener(MTGBannerView view, BannerAdListener listener) {
-            int i = 2 % 2;
             int i1 = primaryCounter + 119;
             secondaryCounter = i1 % 128;
-            int i2 = i1 % 2;
             setBannerListener(view, listener);
             int i3 = primaryCounter + 81;
             secondaryCounter = i3 % 128;
@@ -183,7 +164,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String accessImageUrl(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 99;
             primaryCounter = i1 % 128;
             if (i1 % 2 == 0) {
@@ -202,7 +182,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         static String accessTitle(CampaignEx ex) {
-            int i = 2 % 2;
             int i1 = primaryCounter + 19;
             secondaryCounter = i1 % 128;
             if (i1 % 2 != 0) {
@@ -228,7 +207,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
         @Override
         public final String getApiKey() {
-            int i = 2 % 2;
             int i1 = secondaryCounter + 103;
             primaryCounter = i1 % 128;
             ModuleRegistry registry;
@@ -256,7 +234,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             String str = registry.get(cls, decodeString(i2, c1, i3).intern());
             int i4 = secondaryCounter + 97;
             primaryCounter = i4 % 128;
-            int i5 = i4 % 2;
             return str;
         }
     }
