@@ -88,7 +88,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         // Maps an encoded class name to one of the Mintegral / MBridge SDK classes, or null when unknown.
         @Override
         final Class resolveClass(String str) {
-            int zero = 2 % 2;
             // Lookup runs in two stages. The string's hash selects a candidate case, an equals
             // check confirms it and sets index, and the second switch maps index to a class. A
             // null str throws NullPointerException here, before any comparison.
@@ -226,7 +225,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                             // step's parity.
                             int step = flowSeed + 71;
                             flowState = step % 128;
-                            int parity = step % 2;
                             index = 14;
                             break lookup;
                         }
@@ -491,7 +489,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                             // the step.
                             int step = flowSeed + 119;
                             flowState = step % 128;
-                            int parity = step % 2;
                             index = 37;
                             break lookup;
                         }
@@ -553,7 +550,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                                 .intern())) {
                             int step = flowSeed + 39;
                             flowState = step % 128;
-                            int parity = step % 2;
                             index = 52;
                             break lookup;
                         }
@@ -651,7 +647,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 12).intern())) {
                             int step = flowState + 75;
                             flowSeed = step % 128;
-                            int parity = step % 2;
                             index = 60;
                             break lookup;
                         }
@@ -668,7 +663,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                                 // always selects 10.
                                 int step = flowSeed + 83;
                                 flowState = step % 128;
-                                int parity = step % 2;
                                 index = 10;
                                 break lookup;
                             }
@@ -1279,7 +1273,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                         // WallViewPager whatever the step.
                         int step = flowState + 119;
                         flowSeed = step % 128;
-                        int parity = step % 2;
                         return viewPagerClass;
                     }
                 case 38:
