@@ -40,7 +40,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         // Maps encoded lookup keys to handlers that call into the Mintegral SDK.
         @Override
         final Map<String, Handler> createHandlerMap() {
-            int i10 = 2 % 2;
             Map<String, Handler> hashMap = new HashMap<>();
             CampaignFieldReader campaignFieldReader = this;
             // Each key is decoded once, when the map is built, and then interned. Because HashMap
@@ -140,12 +139,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             // can overwrite each other's updates.
             int i11 = stateIndex + 25;
             stateCounter = i11 % 128;
-            int i12 = i11 % 2;
             return hashMap;
         }
 
         private static Object getSdkInstance() {
-            int i10 = 2 % 2;
             int i11 = stateCounter + 115;
             stateIndex = i11 % 128;
 
@@ -160,38 +157,31 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         private static CampaignEx getCampaignFromActivity(MTGRewardVideoActivity activity) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 33;
             stateCounter = i11 % 128;
 
-            int i12 = i11 % 2;
             // A null activity throws NullPointerException before any campaign is read.
             CampaignEx s = activity.getCampaignEx();
             int i13 = stateCounter + 55;
             stateIndex = i13 % 128;
 
-            int i14 = i13 % 2;
             return s;
         }
 
         private static String getId(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 97;
             stateCounter = i11 % 128;
 
-            int i12 = i11 % 2;
             // Like every campaign helper here, this dereferences the campaign directly, so a null
             // argument throws NullPointerException.
             String id2 = campaign.getId();
             int i13 = stateIndex + 91;
             stateCounter = i13 % 128;
 
-            int i14 = i13 % 2;
             return id2;
         }
 
         private static String getPackageName(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateCounter + 57;
             stateIndex = i11 % 128;
 
@@ -209,7 +199,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         private static int getAdType(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 87;
             stateCounter = i11 % 128;
 
@@ -220,12 +209,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             }
             int i14 = stateCounter + 77;
             stateIndex = i14 % 128;
-            int i15 = i14 % 2;
             return adType;
         }
 
         private static String getIconUrl(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 105;
             stateCounter = i11 % 128;
 
@@ -237,16 +224,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             String iconUrl = campaign.getIconUrl();
             int i12 = stateCounter + 7;
             stateIndex = i12 % 128;
-            int i13 = i12 % 2;
             return iconUrl;
         }
 
         private static String getClickUrl(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateCounter + 103;
             stateIndex = i11 % 128;
 
-            int i12 = i11 % 2;
             String clickURL = campaign.getClickURL();
             int i13 = stateCounter + 119;
             stateIndex = i13 % 128;
@@ -259,21 +243,17 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         private static String getImageUrl(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 45;
             stateCounter = i11 % 128;
 
-            int i12 = i11 % 2;
             String imageUrl = campaign.getImageUrl();
             int i13 = stateIndex + 59;
             stateCounter = i13 % 128;
 
-            int i14 = i13 % 2;
             return imageUrl;
         }
 
         private static String getAdvId(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateCounter + 65;
             stateIndex = i11 % 128;
 
@@ -286,7 +266,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         private static int getLinkType(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 95;
             stateCounter = i11 % 128;
 
@@ -306,32 +285,26 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
 
         private static String getNativeVideoTrackingString(CampaignEx campaign) {
-            int i10 = 2 % 2;
             int i11 = stateCounter + 123;
             stateIndex = i11 % 128;
 
-            int i12 = i11 % 2;
             String nativeVideoTrackingString = campaign.getNativeVideoTrackingString();
             int i13 = stateCounter + 37;
             stateIndex = i13 % 128;
 
-            int i14 = i13 % 2;
             return nativeVideoTrackingString;
         }
 
         private static void setBannerListener(MTGBannerView view, BannerAdListener listener) {
-            int i10 = 2 % 2;
             int i11 = stateIndex + 27;
             stateCounter = i11 % 128;
 
-            int i12 = i11 % 2;
             // Passes the listener through unchanged, so whatever the Mintegral view does with a
             // null listener applies here too.
             view.setBannerAdListener(listener);
             int i13 = stateIndex + 13;
             stateCounter = i13 % 128;
 
-            int i14 = i13 % 2;
         }
 
         // Rebuilds a string from the shared character table using the given offset and key.
