@@ -15,16 +15,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
 
     @Override
     public final String extractValue() {
-        int unusedModulo = 2 % 2;
         int counterStep = opaqueCounter + 75;
         opaqueIndex = counterStep % 128;
-        int counterParity = counterStep % 2;
         // A null key returns null instead of throwing.
         String configValue = this.getConfigKey();
         if (configValue != null) {
             int indexStep = opaqueIndex + 105;
             opaqueCounter = indexStep % 128;
-            int indexParity = indexStep % 2;
             // indexOf finds nothing in an empty string and returns -1, so the separator is one
             // char long.
             int separatorLength = -TextUtils.indexOf("", '0', 0, 0);
@@ -36,7 +33,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         }
         int indexStep = opaqueIndex + 125;
         opaqueCounter = indexStep % 128;
-        int indexParity = indexStep % 2;
         return null;
     }
 
