@@ -58,7 +58,6 @@ public final class FacebookAdBridge extends BridgeBase {
     // Resolves a class from its encoded lookup name
     @Override
     final Class resolveClass(String name) {
-        int i = 2 % 2;
         int hashCode = name.hashCode();
         int i1 = 12;
         switch (hashCode) {
@@ -93,7 +92,6 @@ public final class FacebookAdBridge extends BridgeBase {
                 if (name.equals(decodeStringTable(null, TextUtils.indexOf("", '0', 0, 0) + 128, null, "").intern())) {
                     int i2 = flowStep + 81;
                     flowIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     i1 = 20;
                     break;
                 }
@@ -121,7 +119,6 @@ public final class FacebookAdBridge extends BridgeBase {
                 if (name.equals(decodeStringKey("", i2, (byte) (34 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1))).intern())) {
                     int i3 = flowStep + 91;
                     flowIndex = i3 % 128;
-                    int i4 = i3 % 2;
                     i1 = 11;
                     break;
                 }
@@ -141,7 +138,6 @@ public final class FacebookAdBridge extends BridgeBase {
                 if (name.equals(decodeStringKey("", 15 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (byte) (Color.blue(0) + 47)).intern())) {
                     int i2 = flowIndex + 63;
                     flowStep = i2 % 128;
-                    int i3 = i2 % 2;
                     i1 = 6;
                     break;
                 }
@@ -244,7 +240,6 @@ public final class FacebookAdBridge extends BridgeBase {
                 if (name.equals(decodeStringTable(null, 127 - ExpandableListView.getPackedPositionGroup(0L), null, "").intern())) {
                     int i2 = flowIndex + 35;
                     flowStep = i2 % 128;
-                    int i3 = i2 % 2;
                     i1 = 15;
                     break;
                 }
@@ -310,7 +305,6 @@ public final class FacebookAdBridge extends BridgeBase {
             case 18: {
                 int i2 = flowIndex + 71;
                 flowStep = i2 % 128;
-                int i3 = i2 % 2;
                 return NativeAdView.class;
             }
             case 19:
@@ -323,7 +317,6 @@ public final class FacebookAdBridge extends BridgeBase {
                 Class resolved = ClassRegistry.lookupClass();
                 int i2 = flowStep + 13;
                 flowIndex = i2 % 128;
-                int i3 = i2 % 2;
                 return resolved;
             }
             default:
@@ -333,7 +326,6 @@ public final class FacebookAdBridge extends BridgeBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        int i = 2 % 2;
         Map<String, Handler2> hashMap = new HashMap<>();
         final FacebookAdBridge bridge = this;
         hashMap.put(decodeStringTable(null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16), null, "").intern(), new Handler2() {
@@ -408,7 +400,6 @@ public final class FacebookAdBridge extends BridgeBase {
     // Reads the SDK version constant, falling back to BuildConfig
     @Override
     public final String getSdkVersion() {
-        int i = 2 % 2;
         int i1 = flowIndex + 7;
         flowStep = i1 % 128;
         int i2 = i1 % 2;
@@ -441,7 +432,6 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     private static String getPlacementId(AdView adView) {
-        int i = 2 % 2;
         int i1 = flowIndex + 73;
         flowStep = i1 % 128;
         int i2 = i1 % 2;
@@ -451,35 +441,27 @@ public final class FacebookAdBridge extends BridgeBase {
         }
         int i3 = flowIndex + 117;
         flowStep = i3 % 128;
-        int i4 = i3 % 2;
         return placementId;
     }
 
     private static String getPlacementId(Ad ad) {
-        int i = 2 % 2;
         int i1 = flowStep + 37;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         String placementId = ad.getPlacementId();
         int i3 = flowIndex + 69;
         flowStep = i3 % 128;
-        int i4 = i3 % 2;
         return placementId;
     }
 
     private static void applyListener(AdView adView, AdListener adListener) {
-        int i = 2 % 2;
         int i1 = flowIndex + 37;
         flowStep = i1 % 128;
-        int i2 = i1 % 2;
         adView.setAdListener(adListener);
         int i3 = flowIndex + 5;
         flowStep = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private static String getLookupKey() {
-        int i = 2 % 2;
         int i1 = flowIndex + 31;
         flowStep = i1 % 128;
         return (i1 % 2 != 0
@@ -488,10 +470,8 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     private static String getPrefixKey() {
-        int i = 2 % 2;
         int i1 = flowStep + 23;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         String intern = decodeStringKey("", 34 - (ViewConfiguration.getPressedStateDuration() >> 16), (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 123)).intern();
         int i3 = flowIndex + 119;
         flowStep = i3 % 128;
@@ -502,10 +482,8 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     private static void applyInterstitialListener(InterstitialAd interstitialAd, InterstitialAdListener interstitialAdListener) {
-        int i = 2 % 2;
         int i1 = flowIndex + 3;
         flowStep = i1 % 128;
-        int i2 = i1 % 2;
         interstitialAd.setAdListener(interstitialAdListener);
         int i3 = flowStep + 77;
         flowIndex = i3 % 128;
@@ -515,7 +493,6 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     private static DynamicLoader getDynamicLoader() {
-        int i = 2 % 2;
         int i1 = flowStep + 103;
         flowIndex = i1 % 128;
         if (i1 % 2 == 0) {
@@ -526,7 +503,6 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     private static AdPlacementType getAdapterPlacementType(AdAdapter adAdapter) {
-        int i = 2 % 2;
         int i1 = flowIndex + 51;
         flowStep = i1 % 128;
         int i2 = i1 % 2;
@@ -544,7 +520,6 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     private WeakHashMap<View, WeakReference<Object>> wrapViewMap(WeakHashMap<View, WeakReference<Object>> weakHashMap, CallContext callContext) {
-        int i = 2 % 2;
         ViewReferenceMap viewReferenceMap = new ViewReferenceMap(weakHashMap, callContext);
         int i1 = flowStep + 21;
         flowIndex = i1 % 128;
@@ -666,7 +641,6 @@ public final class FacebookAdBridge extends BridgeBase {
 
         @Override
         public Object put(Object key, Object value) {
-            int i = 2 % 2;
             int i1 = flowIndex + 1;
             flowStep = i1 % 128;
             int i2 = i1 % 2;
@@ -682,10 +656,8 @@ public final class FacebookAdBridge extends BridgeBase {
 
         @Override
         public final Object snapshot() {
-            int i = 2 % 2;
             int i1 = flowStep + 57;
             flowIndex = i1 % 128;
-            int i2 = i1 % 2;
             WeakHashMap<View, WeakReference<Object>> asWeakMap = asWeakMap();
             int i3 = flowStep + 49;
             flowIndex = i3 % 128;
@@ -703,23 +675,18 @@ public final class FacebookAdBridge extends BridgeBase {
 
         // Reports the put to the bridge before storing it
         private WeakReference<Object> putReference(View view, WeakReference<Object> weakReference) {
-            int i = 2 % 2;
             int i1 = flowStep + 19;
             flowIndex = i1 % 128;
-            int i2 = i1 % 2;
             this.adBridge.reportCall(this, this.context, decodeStringTable(null, 127 - View.getDefaultSize(0, 0), null, "").intern(), view, weakReference);
             WeakReference weakReference2 = (WeakReference) super.put(view, weakReference);
             int i3 = flowStep + 99;
             flowIndex = i3 % 128;
-            int i4 = i3 % 2;
             return weakReference2;
         }
 
         private WeakHashMap<View, WeakReference<Object>> asWeakMap() {
-            int i = 2 % 2;
             int i1 = flowIndex + 13;
             int i2 = flowStep = i1 % 128;
-            int i3 = i1 % 2;
             int i4 = i2 + 19;
             flowIndex = i4 % 128;
             if (i4 % 2 == 0) {
