@@ -33,20 +33,17 @@ public final class TouchOverlayManager {
     }
 
     public static synchronized TouchOverlayManager getInstance() {
-        int i = 2 % 2;
         counterA = ((counterB + 45) % 128);
         if (instance == null) {
             instance = new TouchOverlayManager();
             counterA = ((counterB + 61) % 128);
             if ((counterB + 61) % 2 != 0) {
-                int i2 = 2 % 2;
             }
         }
         return instance;
     }
 
     public final synchronized void startTracking() {
-        int i = 2 % 2;
         counterB = ((counterA + 125) % 128);
         if (this.activityListener == null) {
             this.activityListener = new ViewListener() {
@@ -78,7 +75,6 @@ public final class TouchOverlayManager {
     }
 
     public final synchronized void stopTracking() {
-        int i = 2 % 2;
         counterB = ((counterA + 29) % 128);
         if (this.activityListener != null) {
             counterB = ((counterA + 55) % 128);
@@ -99,7 +95,6 @@ public final class TouchOverlayManager {
 
     public final synchronized DeviceInfo getLastTouch() {
         DeviceInfo deviceInfo;
-        int i = 2 % 2;
         counterB = ((counterA + 49) % 128);
         if ((counterA + 49) % 2 != 0) {
             deviceInfo = this.lastTouch;
@@ -111,7 +106,6 @@ public final class TouchOverlayManager {
     }
 
     private synchronized void setLastTouch(DeviceInfo deviceInfo) {
-        int i = 2 % 2;
         counterA = ((counterB + 3) % 128);
         if ((counterB + 3) % 2 != 0) {
             this.lastTouch = deviceInfo;
@@ -124,7 +118,6 @@ public final class TouchOverlayManager {
 
     // Walks up the parents of the content view until it reaches the given root and returns the view found below that point.
     private static ViewGroup findAncestorChild(ViewGroup viewGroup, ViewGroup viewGroup2) {
-        int i = 2 % 2;
         if (viewGroup2 == null) {
             return viewGroup;
         }
@@ -163,7 +156,6 @@ public final class TouchOverlayManager {
 
             @Override
             public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-                int i9 = 2 % 2;
                 counterB = ((counterA + 61) % 128);
                 if (!AppState.getInstance().isVisible()) {
                     try {
@@ -228,7 +220,6 @@ public final class TouchOverlayManager {
     }
 
     private void attachListener(ViewGroup viewGroup, View.OnLayoutChangeListener onLayoutChangeListener) {
-        int i = 2 % 2;
         counterA = ((counterB + 5) % 128);
         if ((counterB + 5) % 2 == 0) {
             throw null;
@@ -265,7 +256,6 @@ public final class TouchOverlayManager {
     }
 
     private void attachTouchListeners(final ViewGroup viewGroup, final View.OnLayoutChangeListener onLayoutChangeListener) {
-        int i = 2 % 2;
         final TouchRouter.Listener touchListener = new TouchRouter.Listener() {
             @Override
             public final boolean onTouch(TouchRouter touchRouter, View view, MotionEvent motionEvent) {
@@ -293,7 +283,6 @@ public final class TouchOverlayManager {
     }
 
     private static void attachTouchListener(View view, TouchRouter.Listener listener) {
-        int i = 2 % 2;
         counterA = ((counterB + 49) % 128);
         TouchBinder.bind(view, listener);
         counterA = ((counterB + 3) % 128);
@@ -310,7 +299,6 @@ public final class TouchOverlayManager {
 
                 @Override
                 public final void runTask() {
-                    int i = 2 % 2;
                     counterB = ((counterA + 85) % 128);
                     int i2 = (counterA + 85) % 2;
                     try {
@@ -374,7 +362,6 @@ public final class TouchOverlayManager {
     }
 
     private static boolean hasOnlyTextChildren(ViewGroup viewGroup) {
-        int i = 2 % 2;
         counterA = ((counterB + 41) % 128);
         int i2 = (counterB + 41) % 2;
         try {
