@@ -38,14 +38,11 @@ public final class WebViewHooks {
         WebViewHooks.webChromeClientHook = new HookFlags();
         int next = WebViewHooks.counter + 119;
         WebViewHooks.index = next % 128;
-        int parity = next % 2;
     }
 
     private static synchronized SdkConfig getSdkConfig() {
-        int unused = 2 % 2;
         int next = WebViewHooks.index + 89;
         WebViewHooks.counter = next % 128;
-        int parity = next % 2;
         SdkConfig config = SdkConfigManager.getInstance().getConfig();
         int check = WebViewHooks.index + 53;
         WebViewHooks.counter = check % 128;
@@ -63,13 +60,11 @@ public final class WebViewHooks {
     }
 
     public static void loadJavascript(WebView view, String payload) {
-        int unused = 2 % 2;
         attach: {
             if (view != null) {
                 if (view.getHandler() == null) {
                     int next = WebViewHooks.counter + 43;
                     WebViewHooks.index = next % 128;
-                    int parity = next % 2;
                     if (view.getRootView() == null) {
                         break attach;
                     }
@@ -84,7 +79,6 @@ public final class WebViewHooks {
                         .toString());
                 int loaded = WebViewHooks.counter + 49;
                 WebViewHooks.index = loaded % 128;
-                int loadedParity = loaded % 2;
             }
         }
 
@@ -96,10 +90,8 @@ public final class WebViewHooks {
     }
 
     public static WebViewClient getWebViewClient(WebView view) {
-        int unused = 2 % 2;
         int next = WebViewHooks.counter + 15;
         WebViewHooks.index = next % 128;
-        int parity = next % 2;
         WebViewClient client;
         if (Build.VERSION.SDK_INT >= 26 && WebViewHooks.getSdkConfig().isWebViewClientHookEnabled()
                 && WebViewHooks.canHookWebViewClient(view.getContext())) {
@@ -133,7 +125,6 @@ public final class WebViewHooks {
     }
 
     public static WebChromeClient getWebChromeClient(WebView view) {
-        int unused = 2 % 2;
         int next = WebViewHooks.index + 53;
         WebViewHooks.counter = next % 128;
         WebChromeClient client;
@@ -157,12 +148,10 @@ public final class WebViewHooks {
             WebViewHooks.counter = after % 128;
         }
 
-        int parity = after % 2;
         return client;
     }
 
     public static boolean isHookedWebViewClient(WebView view) {
-        int unused = 2 % 2;
         int next = WebViewHooks.index + 83;
         WebViewHooks.counter = next % 128;
         int parity = next % 2;
@@ -176,10 +165,8 @@ public final class WebViewHooks {
     }
 
     private static HookResult<WebViewClient> findWebViewClientHook(WebView view) {
-        int unused = 2 % 2;
         int next = WebViewHooks.counter + 49;
         WebViewHooks.index = next % 128;
-        int parity = next % 2;
         WebViewHooks.installHooks(view.getContext());
         HookResult<WebViewClient> result = WebViewHooks.findHook(view, WebViewHooks.webViewClientFilter(),
                 WebViewHooks.webViewClientHook);
@@ -193,7 +180,6 @@ public final class WebViewHooks {
     }
 
     private static HookResult<WebChromeClient> findWebChromeClientHook(WebView view) {
-        int unused = 2 % 2;
         int next = WebViewHooks.counter + 83;
         WebViewHooks.index = next % 128;
         if (next % 2 != 0) {
@@ -208,12 +194,10 @@ public final class WebViewHooks {
                 WebViewHooks.webChromeClientHook);
         int after = WebViewHooks.counter + 51;
         WebViewHooks.index = after % 128;
-        int parity = after % 2;
         return result;
     }
 
     private static void installHooks(Context context) {
-        int unused = 2 % 2;
         int next = WebViewHooks.index + 113;
         WebViewHooks.counter = next % 128;
         if (next % 2 == 0) {
@@ -222,14 +206,12 @@ public final class WebViewHooks {
             if (!pending) {
                 int skip = WebViewHooks.index + 13;
                 WebViewHooks.counter = skip % 128;
-                int skipParity = skip % 2;
                 return;
             }
         }
         else if (!WebViewHooks.pendingClientInstall) {
             int skip = WebViewHooks.index + 13;
             WebViewHooks.counter = skip % 128;
-            int skipParity = skip % 2;
             return;
         }
 
@@ -257,11 +239,9 @@ public final class WebViewHooks {
 
         int after = WebViewHooks.index + 13;
         WebViewHooks.counter = after % 128;
-        int parity = after % 2;
     }
 
     private static boolean canHookWebViewClient(Context context) {
-        int unused = 2 % 2;
         if (WebViewHooks.pendingWebViewCheck) {
             try {
                 WebViewHooks.pendingWebViewCheck = false;
@@ -276,14 +256,12 @@ public final class WebViewHooks {
                 else {
                     int next = WebViewHooks.index + 99;
                     WebViewHooks.counter = next % 128;
-                    int parity = next % 2;
                     hookable = true;
                 }
 
                 WebViewHooks.webViewClientHookable = hookable;
                 int after = WebViewHooks.index + 17;
                 WebViewHooks.counter = after % 128;
-                int afterParity = after % 2;
                 return WebViewHooks.webViewClientHookable;
             }
             catch (Throwable error) {
@@ -299,7 +277,6 @@ public final class WebViewHooks {
     }
 
     private static boolean canHookWebChromeClient(Context context) {
-        int unused = 2 % 2;
         if (WebViewHooks.pendingChromeCheck) {
             boolean hookable = false;
             WebViewHooks.pendingChromeCheck = false;
@@ -311,7 +288,6 @@ public final class WebViewHooks {
                 hookable = true;
                 int next = WebViewHooks.counter + 1;
                 WebViewHooks.index = next % 128;
-                int parity = next % 2;
             }
             else {
                 int next = WebViewHooks.index + 15;
@@ -328,7 +304,6 @@ public final class WebViewHooks {
     }
 
     private static <T> HookFlags hookClient(WebView view, T client, HookFilter filter) {
-        int unused = 2 % 2;
         HookFlags flags = new HookFlags();
         HookResult result = WebViewHooks.findHookForView(view, filter,
                 WebViewHooks.getSdkConfig().getWebViewClientPaths(),
@@ -346,7 +321,6 @@ public final class WebViewHooks {
             if (current == client) {
                 int found = WebViewHooks.counter + 13;
                 WebViewHooks.index = found % 128;
-                int foundParity = found % 2;
                 flags.markFound();
             }
             else {
@@ -356,7 +330,6 @@ public final class WebViewHooks {
                 if (nested != null && nested.get() == client) {
                     int replaced = WebViewHooks.counter + 91;
                     WebViewHooks.index = replaced % 128;
-                    int replacedParity = replaced % 2;
                     flags.markReplaced();
                 }
             }
@@ -366,12 +339,10 @@ public final class WebViewHooks {
     }
 
     private static <T> HookResult<T> findHook(WebView view, HookFilter filter, HookFlags flags) {
-        int unused = 2 % 2;
         try {
             if (!flags.isReplacedOrFound()) {
                 int skip = WebViewHooks.index + 107;
                 WebViewHooks.counter = skip % 128;
-                int skipParity = skip % 2;
                 return null;
             }
 
@@ -410,7 +381,6 @@ public final class WebViewHooks {
     }
 
     private static <T> HookResult<T> findHookForView(WebView view, HookFilter filter, List<String> paths, int depth) {
-        int unused = 2 % 2;
         int next = WebViewHooks.index + 115;
         WebViewHooks.counter = next % 128;
         int parity = next % 2;
@@ -423,7 +393,6 @@ public final class WebViewHooks {
     }
 
     private static <T> HookResult<T> findHookForObject(T target, HookFilter filter, List<String> paths, int depth) {
-        int unused = 2 % 2;
         int next = WebViewHooks.index + 107;
         WebViewHooks.counter = next % 128;
         if (next % 2 == 0) {
@@ -443,7 +412,6 @@ public final class WebViewHooks {
     }
 
     private static <T> HookResult<T> scanForHook(Object target, HookFilter filter, final List<String> paths, int depth) {
-        int unused = 2 % 2;
         HookResult result = HookFactory.getInstance().getScanner().scan(target, filter, new FieldProvider() {
             @Override
             public final Field[] getFields(Object instance) {
@@ -453,12 +421,10 @@ public final class WebViewHooks {
         }, paths, depth);
         int next = WebViewHooks.counter + 19;
         WebViewHooks.index = next % 128;
-        int parity = next % 2;
         return result;
     }
 
     private static HookFilter webViewClientFilter() {
-        int unused = 2 % 2;
         HookFilter filter = new HookFilter() {
             @Override
             public final boolean accept(HookResult result) {
@@ -467,12 +433,10 @@ public final class WebViewHooks {
         };
         int next = WebViewHooks.index + 65;
         WebViewHooks.counter = next % 128;
-        int parity = next % 2;
         return filter;
     }
 
     private static HookFilter webChromeClientFilter() {
-        int unused = 2 % 2;
         HookFilter filter = new HookFilter() {
             @Override
             public final boolean accept(HookResult result) {
