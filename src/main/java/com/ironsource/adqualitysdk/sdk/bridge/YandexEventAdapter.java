@@ -45,10 +45,8 @@ public final class YandexEventAdapter extends BridgeBase {
    private static char[] charTable = {};
 
    static AdInfo callGetInterstitialInfo(InterstitialAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterA + 49;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       AdInfo info = getInterstitialInfo(ad);
       int counterAfter = callCounterB + 1;
       callCounterA = counterAfter % 128;
@@ -59,19 +57,15 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    static String callGetRawData(ImpressionData data) {
-      int unused = 2 % 2;
       int counter = callCounterA + 57;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       String rawData = getRawData(data);
       int counterAfter = callCounterB + 45;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return rawData;
    }
 
    static String callGetAdUnitId(AdInfo info) {
-      int unused = 2 % 2;
       int counter = callCounterA + 47;
       callCounterB = counter % 128;
       if (counter % 2 != 0) {
@@ -81,12 +75,10 @@ public final class YandexEventAdapter extends BridgeBase {
       String adUnitId = getAdUnitId(info);
       int counterAfter = callCounterB + 123;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return adUnitId;
    }
 
    static String callGetMediaFileUrl(MediaFile file) {
-      int unused = 2 % 2;
       int counter = callCounterB + 123;
       callCounterA = counter % 128;
       int parity = counter % 2;
@@ -98,7 +90,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    static void callAttachRewardedListener(RewardedAd ad, RewardedAdEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterA + 67;
       callCounterB = counter % 128;
       int parity = counter % 2;
@@ -108,11 +99,9 @@ public final class YandexEventAdapter extends BridgeBase {
       }
       int counterAfter = callCounterB + 71;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    static String callGetRewardType(Reward reward) {
-      int unused = 2 % 2;
       int counter = callCounterB + 49;
       callCounterA = counter % 128;
       int parity = counter % 2;
@@ -122,23 +111,18 @@ public final class YandexEventAdapter extends BridgeBase {
       }
       int counterAfter = callCounterB + 109;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return type;
    }
 
    static void callAttachVideoListener(VideoController controller, VideoEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterA + 7;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       attachVideoListener(controller, listener);
       int counterAfter = callCounterA + 25;
       callCounterB = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    static void callAttachInterstitialListener(InterstitialAd ad, InterstitialAdEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterB + 31;
       callCounterA = counter % 128;
       int parity = counter % 2;
@@ -148,11 +132,9 @@ public final class YandexEventAdapter extends BridgeBase {
       }
       int counterAfter = callCounterB + 105;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    static MediaFile callGetVideoMediaFile(VideoAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterA + 73;
       callCounterB = counter % 128;
       if (counter % 2 != 0) {
@@ -170,7 +152,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    static int callGetRewardAmount(Reward reward) {
-      int unused = 2 % 2;
       int counter = callCounterB + 117;
       callCounterA = counter % 128;
       if (counter % 2 == 0) {
@@ -180,15 +161,12 @@ public final class YandexEventAdapter extends BridgeBase {
       int amount = getRewardAmount(reward);
       int counterAfter = callCounterA + 99;
       callCounterB = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return amount;
    }
 
    static AdInfo callGetRewardedInfo(RewardedAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterB + 119;
       callCounterA = counter % 128;
-      int parity = counter % 2;
       AdInfo info = getRewardedInfo(ad);
       int counterAfter = callCounterA + 77;
       callCounterB = counterAfter % 128;
@@ -200,7 +178,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    static String callGetVideoAdInfo(VideoAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterB + 57;
       callCounterA = counter % 128;
       if (counter % 2 == 0) {
@@ -218,7 +195,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    static void callAttachBannerListener(BannerAdView view, BannerAdEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterB + 39;
       callCounterA = counter % 128;
       int parity = counter % 2;
@@ -228,7 +204,6 @@ public final class YandexEventAdapter extends BridgeBase {
       }
       int counterAfter = callCounterA + 1;
       callCounterB = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    public YandexEventAdapter(String className) {
@@ -237,7 +212,6 @@ public final class YandexEventAdapter extends BridgeBase {
 
    @Override
    public final String getSdkVersion() {
-      int unused = 2 % 2;
       int counter = callCounterB + 5;
       callCounterA = counter % 128;
       if (counter % 2 == 0) {
@@ -257,14 +231,12 @@ public final class YandexEventAdapter extends BridgeBase {
    @Override
    final Class resolveClass(String name) {
       int kind = 2;
-      int unused = 2 % 2;
       switch (name.hashCode()) {
       case -1850459313:
          if (name.equals(decodeLookup(new int[]{},
                6 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
             int counter = callCounterB + 49;
             callCounterA = counter % 128;
-            int parity = counter % 2;
             kind = 14;
             break;
          }
@@ -328,7 +300,6 @@ public final class YandexEventAdapter extends BridgeBase {
                   (byte) (47 - (ViewConfiguration.getPressedStateDuration() >> 16))).intern())) {
                int counter = callCounterB + 61;
                callCounterA = counter % 128;
-               int parity = counter % 2;
                kind = 17;
                break;
             }
@@ -348,7 +319,6 @@ public final class YandexEventAdapter extends BridgeBase {
                (KeyEvent.getMaxKeyCode() >> 16) + 10, (byte) (Color.alpha(0) + 55)).intern())) {
             int counter = callCounterA + 99;
             callCounterB = counter % 128;
-            int parity = counter % 2;
             kind = 15;
             break;
          }
@@ -393,7 +363,6 @@ public final class YandexEventAdapter extends BridgeBase {
                (byte) (36 - TextUtils.indexOf("", '0', 0, 0))).intern())) {
             int counter = callCounterB + 25;
             callCounterA = counter % 128;
-            int parity = counter % 2;
             kind = 7;
             break;
          }
@@ -452,7 +421,6 @@ public final class YandexEventAdapter extends BridgeBase {
             }
             int counter = callCounterA + 91;
             callCounterB = counter % 128;
-            int parity = counter % 2;
             break;
          }
       case 1955869213:
@@ -525,7 +493,6 @@ public final class YandexEventAdapter extends BridgeBase {
 
    @Override
    final Map<String, BridgeBase.Handler2> createHandlerMap() {
-      int unused = 2 % 2;
       Map<String, BridgeBase.Handler2> map = new HashMap<>();
       map.put(decodeLookup(new int[]{},
             11 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.Handler2() {
@@ -642,12 +609,10 @@ public final class YandexEventAdapter extends BridgeBase {
       });
       int counter = callCounterA + 81;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       return map;
    }
 
    private static String getAdUnitId(AdInfo info) {
-      int unused = 2 % 2;
       int counter = callCounterB + 39;
       callCounterA = counter % 128;
       int parity = counter % 2;
@@ -664,7 +629,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    private static String getRawData(ImpressionData data) {
-      int unused = 2 % 2;
       int counter = callCounterA + 53;
       callCounterB = counter % 128;
       if (counter % 2 != 0) {
@@ -675,7 +639,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    private static void attachVideoListener(VideoController controller, VideoEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterA + 81;
       callCounterB = counter % 128;
       int parity = counter % 2;
@@ -686,11 +649,9 @@ public final class YandexEventAdapter extends BridgeBase {
       }
       int counterAfter = callCounterA + 95;
       callCounterB = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    private static AdInfo getInterstitialInfo(InterstitialAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterB + 29;
       callCounterA = counter % 128;
       int parity = counter % 2;
@@ -702,43 +663,33 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    private static int getRewardAmount(Reward reward) {
-      int unused = 2 % 2;
       int counter = callCounterA + 77;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       int amount = reward.getAmount();
       int counterAfter = callCounterB + 77;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return amount;
    }
 
    private static String getRewardType(Reward reward) {
-      int unused = 2 % 2;
       int counter = callCounterA + 33;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       String type = reward.getType();
       int counterAfter = callCounterB + 121;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return type;
    }
 
    private static AdInfo getRewardedInfo(RewardedAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterA + 21;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       AdInfo info = ad.getInfo();
       int counterAfter = callCounterB + 61;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return info;
    }
 
    private static void attachRewardedListener(RewardedAd ad, RewardedAdEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterA + 73;
       callCounterB = counter % 128;
       int parity = counter % 2;
@@ -749,21 +700,16 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    private static void attachInterstitialListener(InterstitialAd ad, InterstitialAdEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterA + 101;
       callCounterB = counter % 128;
-      int parity = counter % 2;
       ad.setAdEventListener(listener);
       int counterAfter = callCounterB + 41;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    private static String getMediaFileUrl(MediaFile file) {
-      int unused = 2 % 2;
       int counter = callCounterB + 9;
       callCounterA = counter % 128;
-      int parity = counter % 2;
       String url = file.getUrl();
       int counterAfter = callCounterA + 55;
       callCounterB = counterAfter % 128;
@@ -774,7 +720,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    private static MediaFile getVideoMediaFile(VideoAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterB + 41;
       callCounterA = counter % 128;
       if (counter % 2 == 0) {
@@ -785,7 +730,6 @@ public final class YandexEventAdapter extends BridgeBase {
    }
 
    private static String getVideoAdInfo(VideoAd ad) {
-      int unused = 2 % 2;
       int counter = callCounterA + 55;
       callCounterB = counter % 128;
       if (counter % 2 != 0) {
@@ -796,12 +740,10 @@ public final class YandexEventAdapter extends BridgeBase {
       String info = ad.getInfo();
       int counterAfter = callCounterB + 75;
       callCounterA = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return info;
    }
 
    private static void attachBannerListener(BannerAdView view, BannerAdEventListener listener) {
-      int unused = 2 % 2;
       int counter = callCounterA + 69;
       callCounterB = counter % 128;
       int parity = counter % 2;
@@ -812,7 +754,6 @@ public final class YandexEventAdapter extends BridgeBase {
       }
       int counterAfter = callCounterA + 115;
       callCounterB = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
    }
 
    // Decodes a string packed as pairs of ints with a 16-round Feistel block cipher.
