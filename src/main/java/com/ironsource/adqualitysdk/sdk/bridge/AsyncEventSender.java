@@ -202,8 +202,6 @@ public final class AsyncEventSender extends BaseEventSender {
                 CipherState.right = temp;
                 CipherState.right ^= expandedKey[0x10];
                 CipherState.left ^= expandedKey[0x11];
-                int correctResult1 = CipherState.left;
-                int correctResult2 = CipherState.right;
                 curEncodedBlock[0] = (char) (CipherState.left >>> 0x10);
                 curEncodedBlock[1] = (char) CipherState.left;
                 curEncodedBlock[2] = (char) (CipherState.right >>> 0x10);

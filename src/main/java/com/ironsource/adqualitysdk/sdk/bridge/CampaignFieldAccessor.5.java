@@ -48,7 +48,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             // A fresh map is built on every call. Because it is a HashMap, two keys that decode to
             // the same string would leave only the later handler in place.
             Map<String, BridgeBase.Handler> map = new HashMap<>();
-            CampaignFieldAccessor.CampaignFieldReader self = this;
             // Each key is a run of decodeKey output given by a start offset, a char and a length.
             // Each start equals the previous start plus the previous length, for example 1807 + 11
             // = 1818 and 1818 + 11 = 1829. Changing one length therefore shifts every later key.

@@ -41,7 +41,6 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         @Override
         final Map<String, Handler> createHandlerMap() {
             Map<String, Handler> hashMap = new HashMap<>();
-            CampaignFieldReader campaignFieldReader = this;
             // Each key is decoded once, when the map is built, and then interned. Because HashMap
             // compares keys with equals, two keys that decode to the same text would make the
             // later put replace the earlier handler.

@@ -418,7 +418,6 @@ public final class FiveAdBridge extends BridgeBase {
     final Map<String, Handler2> getHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
 
-        final FiveAdBridge bridge = this;
         handlers.put(decodeString(-254671212 - (ViewConfiguration.getTouchSlop() >> 8),
                 (short) (-72 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                 -1472771809 - TextUtils.getTrimmedLength(""), (byte) (-1 - ImageFormat.getBitsPerPixel(0)),
@@ -791,8 +790,6 @@ public final class FiveAdBridge extends BridgeBase {
                 // half and 17 to the left half.
                 CipherState.right = temp ^ keyCopy[16];
                 CipherState.left ^= keyCopy[17];
-                int swapTemp = CipherState.left;
-                int swapTemp2 = CipherState.right;
                 buffer[0] = (char) (CipherState.left >>> 16);
                 buffer[1] = (char) CipherState.left;
                 buffer[2] = (char) (CipherState.right >>> 16);

@@ -783,8 +783,6 @@ public final class YandexEventAdapter extends BridgeBase {
             BlockState.right = swap;
             BlockState.right = swap ^ keys[16];
             BlockState.left ^= keys[17];
-            int leftOut = BlockState.left;
-            int rightOut = BlockState.right;
             block[0] = (char) (BlockState.left >>> 16);
             block[1] = (char) BlockState.left;
             block[2] = (char) (BlockState.right >>> 16);
