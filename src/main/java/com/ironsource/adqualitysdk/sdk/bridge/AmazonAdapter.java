@@ -40,9 +40,8 @@ public final class AmazonAdapter extends ProviderBase {
     @Override public final String getTag() {
         int i2 = sIndex + 103;
         sOffset = i2 % 128;
-        String decodeString = (int) (i2 % 2) != 0 ? decodeString(new int[]{}, "", true) : decodeString(new int[]{}, "", true);
-        String intern = decodeString.intern();
-        return intern;
+        String decodeString = i2 % 2 != 0 ? decodeString(new int[]{}, "", true) : decodeString(new int[]{}, "", true);
+        return decodeString.intern();
     }
 
     private static char[] sTable = {};

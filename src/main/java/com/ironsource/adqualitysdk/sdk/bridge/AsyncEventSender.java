@@ -236,8 +236,7 @@ public final class AsyncEventSender extends BaseEventSender {
                 cArr[DecodeState3.index + 1] = cArr2[1];
                 DecodeState3.index += 2;
             }
-            String str = new String(cArr, 0, length);
-            return str;
+            return new String(cArr, 0, length);
         }
     }
 
