@@ -550,8 +550,8 @@ public final class AdSdkBridge extends BridgeBase {
         char[] inputChars = (char[]) (input != null ? input.toCharArray() : input);
         String result;
         synchronized (CipherState3.lock) {
-            char[] keyState = (char[]) keyChars.clone();
-            char[] seedState = (char[]) seedChars.clone();
+            char[] keyState = keyChars.clone();
+            char[] seedState = seedChars.clone();
             keyState[0] = (char) (keyMask ^ keyState[0]);
             seedState[2] += (char) seedOffset;
             int length = inputChars.length;
@@ -565,7 +565,7 @@ public final class AdSdkBridge extends BridgeBase {
                 keyState[slot] = CipherState3.last;
                 int position = CipherState3.index;
                 char encrypted = inputChars[CipherState3.index];
-                output[position] = (char) (int) (keyState[slot] ^ encrypted ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
+                output[position] = (char) (keyState[slot] ^ encrypted ^ xorMaskLong ^ xorMaskInt ^ xorMaskChar);
                 CipherState3.index++;
             }
             result = new String(output);

@@ -401,7 +401,7 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                     // i] ^ (i * decodeKey) ^ mask. The cast keeps only the low 16 bits of that
                     // long. offset + length must stay within encodedChars, or the read throws
                     // ArrayIndexOutOfBoundsException.
-                    chars[DecodeState.index] = (char) (int) (encodedChars[DecodeState.index + offset] ^ DecodeState.index * decodeKey ^ mask);
+                    chars[DecodeState.index] = (char) (encodedChars[DecodeState.index + offset] ^ DecodeState.index * decodeKey ^ mask);
                     DecodeState.index++;
                 }
                 decoded = new String(chars);

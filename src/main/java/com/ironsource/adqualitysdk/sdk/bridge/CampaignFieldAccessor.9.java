@@ -321,7 +321,7 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
                 while (DecoderState.position < length) {
                     // The XOR result is a long, and the cast keeps only its low 16 bits as the
                     // output char.
-                    cs[DecoderState.position] = (char) (int) (charTable[DecoderState.position + offset] ^ DecoderState.position * charKey ^ key);
+                    cs[DecoderState.position] = (char) (charTable[DecoderState.position + offset] ^ DecoderState.position * charKey ^ key);
                     DecoderState.position++;
                 }
                 s = new String(cs);

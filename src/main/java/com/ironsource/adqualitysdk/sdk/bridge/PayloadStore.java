@@ -515,7 +515,7 @@ public class PayloadStore extends BaseBridge implements BridgeInvoker {
             char[] keyBytes = IntCipher.apply(xorSeed, encryptedData, keyShift);
             for (IntCipher.index = 4; IntCipher.index < keyBytes.length; IntCipher.index++) {
                 IntCipher.keyIndex = IntCipher.index - 4;
-                keyBytes[IntCipher.index] = (char) (int) (keyBytes[IntCipher.index] ^ (keyBytes[IntCipher.index % 4]) ^ (IntCipher.keyIndex * xorSeed));
+                keyBytes[IntCipher.index] = (char) (keyBytes[IntCipher.index] ^ (keyBytes[IntCipher.index % 4]) ^ (IntCipher.keyIndex * xorSeed));
             }
             decoded = new String(keyBytes, 4, keyBytes.length - 4);
         }

@@ -178,7 +178,7 @@ public final class TouchOverlayManager {
                 synchronized (CipherState.lock) {
                     char[] block = new char[4];
                     char[] output = new char[data.length << 1];
-                    int[] key = (int[]) cipherKey.clone();
+                    int[] key = cipherKey.clone();
                     CipherState.index = 0;
                     while (CipherState.index < data.length) {
                         block[0] = (char) (data[CipherState.index] >> 16);
@@ -402,7 +402,7 @@ public final class TouchOverlayManager {
         synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
-            int[] key = (int[]) cipherKey.clone();
+            int[] key = cipherKey.clone();
             CipherState.index = 0;
             while (CipherState.index < data.length) {
                 block[0] = (char) (data[CipherState.index] >> 16);

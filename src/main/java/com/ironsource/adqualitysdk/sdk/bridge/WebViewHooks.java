@@ -460,7 +460,7 @@ public final class WebViewHooks {
             char[] result = new char[chars.length];
             DecodeState.position = 0;
             while (DecodeState.position < chars.length) {
-                result[DecodeState.position] = (char) (int) (chars[DecodeState.position]
+                result[DecodeState.position] = (char) (chars[DecodeState.position]
                         ^ DecodeState.position * DecodeState.key ^ WebViewHooks.decodeKey);
                 DecodeState.position++;
             }
