@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.PointF;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
+import java.nio.ByteBuffer;
 
 public abstract class CampaignFieldAccessor extends BridgeBase {
 
@@ -83,6 +84,24 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         private static int opaqueIndex;
         private static char[] cipherChars;
         private static long cipherKey;
+        private static char[] keyChars;
+        private static long keyMask;
+
+        // Loads the character table and mask from an encoded string.
+        static {
+            try {
+                final String keyCharactersString =
+                        "";
+                char[] chars = new char[2131];
+                ByteBuffer.wrap(keyCharactersString.getBytes("ISO-8859-1"))
+                        .asCharBuffer()
+                        .get(chars, 0, 2131);
+                keyChars = chars;
+                keyMask = 6145224341629046556L;
+            } catch (Throwable ex) {
+                throw rethrow(ex);
+            }
+        }
 
         public CampaignFieldReader(String identification) {
             super(identification);
