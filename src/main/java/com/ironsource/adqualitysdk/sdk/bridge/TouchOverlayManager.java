@@ -147,7 +147,6 @@ public final class TouchOverlayManager {
     }
 
     private View.OnLayoutChangeListener createLayoutListener(final ViewGroup viewGroup) {
-        int i = 2 % 2;
         final TouchOverlayManager touchOverlayManager = this;
         View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             private static int counterA = 1;
@@ -289,7 +288,6 @@ public final class TouchOverlayManager {
     }
 
     final void handleTouch(final MotionEvent motionEvent) {
-        int i = 2 % 2;
         try {
             final MotionEvent obtain = MotionEvent.obtain(motionEvent);
             TaskExecutor.execute(new BaseTask() {
