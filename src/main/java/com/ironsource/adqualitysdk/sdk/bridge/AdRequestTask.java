@@ -22,16 +22,15 @@ final class AdRequestTask extends BaseTask {
         int i2 = sIndex + 11;
         sOffset = i2 % 128;
         int i3 = i2 % 2;
-        String str = url;
         if (!(i3 == 0)) {
-            requestAd(str, request, adId, listener);
+            requestAd(url, request, adId, listener);
         } else {
-            requestAd(str, request, adId, listener);
+            requestAd(url, request, adId, listener);
             int i4 = 23 / 0;
         }
     }
 
-    private void requestAd(String str, PendingAdRequest pendingAdRequest, String str2, AdResultListener adResultListener) {
+    private void requestAd(String url, PendingAdRequest pendingAdRequest, String adId, AdResultListener adResultListener) {
         int i2 = sOffset + 119;
         sIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -41,21 +40,21 @@ final class AdRequestTask extends BaseTask {
             scheduleRetry(pendingAdRequest, adResultListener);
         } else {
             try {
-                HttpResult fetch = HttpFetcher.fetch(str);
-                if (fetch != null) {
+                HttpResult response = HttpFetcher.fetch(url);
+                if (response != null) {
                     int i3 = sIndex + 45;
                     sOffset = i3 % 128;
-                    if (fetch.getStatusLine().getStatusCode() == 200) {
-                        String parseResponse = parseResponse(HttpFetcher.readBody(fetch));
+                    if (response.getStatusLine().getStatusCode() == 200) {
+                        String parseResponse = parseResponse(HttpFetcher.readBody(response));
                         if (Charset.forName(decodeString("", TextUtils.indexOf("", "", 0) + '\b', (byte) (87 - TextUtils.indexOf("", "", 0))).intern()).newEncoder().canEncode(parseResponse)) {
                             if (!TextUtils.isEmpty(parseResponse)) {
-                                AdController.access$34600(this$0).store(str2, parseResponse);
-                                TaskExecutor.execute(new ResultCallback(adResultListener, str2, parseResponse));
+                                AdController.access$34600(this$0).store(adId, parseResponse);
+                                TaskExecutor.execute(new ResultCallback(adResultListener, adId, parseResponse));
                                 return;
                             }
                             return;
                         }
-                        ErrorReporter.report(decodeString("", 7 - TextUtils.lastIndexOf("", '0', 0), (byte) (79 - ExpandableListView.getPackedPositionChild(0L))).intern(), new StringBuilder().append(decodeString("", 22 - (ViewConfiguration.getWindowTouchSlop() >> 8), (byte) (121 - TextUtils.getOffsetAfter("", 0))).intern()).append(str).append(decodeString("", 23 + (ViewConfiguration.getDoubleTapTimeout() >> 16), (byte) (97 + (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern()).toString(), null, false);
+                        ErrorReporter.report(decodeString("", 7 - TextUtils.lastIndexOf("", '0', 0), (byte) (79 - ExpandableListView.getPackedPositionChild(0L))).intern(), new StringBuilder().append(decodeString("", 22 - (ViewConfiguration.getWindowTouchSlop() >> 8), (byte) (121 - TextUtils.getOffsetAfter("", 0))).intern()).append(url).append(decodeString("", 23 + (ViewConfiguration.getDoubleTapTimeout() >> 16), (byte) (97 + (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern()).toString(), null, false);
                         return;
                     }
                 }
@@ -63,7 +62,7 @@ final class AdRequestTask extends BaseTask {
                     scheduleRetry(pendingAdRequest, adResultListener);
                     return;
                 }
-                if ((fetch.getStatusLine().getStatusCode() == 403 || fetch.getStatusLine().getStatusCode() == 404) && str.contains(decodeString("", TextUtils.indexOf("", '0', 0, 0) + 5, (byte) (View.MeasureSpec.getSize(0) + 10)).intern())) {
+                if ((response.getStatusLine().getStatusCode() == 403 || response.getStatusLine().getStatusCode() == 404) && url.contains(decodeString("", TextUtils.indexOf("", '0', 0, 0) + 5, (byte) (View.MeasureSpec.getSize(0) + 10)).intern())) {
                     pendingAdRequest.cancel();
                     this$0.retryLater(pendingAdRequest, adResultListener);
                 }
@@ -72,17 +71,17 @@ final class AdRequestTask extends BaseTask {
                     scheduleRetry(pendingAdRequest, adResultListener);
                     return;
                 }
-                ErrorReporter.report(decodeString("", 7 - ImageFormat.getBitsPerPixel(0), (byte) (80 - KeyEvent.keyCodeFromString(""))).intern(), new StringBuilder().append(decodeString("", MotionEvent.axisFromString("") + 34, (byte) (72 + Drawable.resolveOpacity(0, 0))).intern()).append(str).toString(), e, false);
+                ErrorReporter.report(decodeString("", 7 - ImageFormat.getBitsPerPixel(0), (byte) (80 - KeyEvent.keyCodeFromString(""))).intern(), new StringBuilder().append(decodeString("", MotionEvent.axisFromString("") + 34, (byte) (72 + Drawable.resolveOpacity(0, 0))).intern()).append(url).toString(), e, false);
             }
         }
     }
 
-    private static String parseResponse(String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject(str);
-        String optString = jSONObject.optString(decodeString("", 3 + (ViewConfiguration.getScrollBarSize() >> 8), (byte) (9 - TextUtils.indexOf("", '0', 0, 0))).intern());
+    private static String parseResponse(String body) throws JSONException {
+        JSONObject json = new JSONObject(body);
+        String optString = json.optString(decodeString("", 3 + (ViewConfiguration.getScrollBarSize() >> 8), (byte) (9 - TextUtils.indexOf("", '0', 0, 0))).intern());
         if (!TextUtils.isEmpty(optString)) {
-            String optString2 = jSONObject.optString(decodeString("", (byte) KeyEvent.getModifierMetaStateMask() + 3, (byte) (113 - Color.blue(0))).intern());
-            String optString3 = jSONObject.optString(decodeString("", Color.alpha(0) + 4, (byte) (-16777215 - Color.rgb(0, 0, 0))).intern());
+            String optString2 = json.optString(decodeString("", (byte) KeyEvent.getModifierMetaStateMask() + 3, (byte) (113 - Color.blue(0))).intern());
+            String optString3 = json.optString(decodeString("", Color.alpha(0) + 4, (byte) (-16777215 - Color.rgb(0, 0, 0))).intern());
             String build = ClockUtils.build(optString, AdController.access$34700(), optString2, optString3);
             int i2 = sIndex + 5;
             sOffset = i2 % 128;
@@ -90,7 +89,7 @@ final class AdRequestTask extends BaseTask {
         }
         int i3 = sIndex + 93;
         sOffset = i3 % 128;
-        return str;
+        return body;
     }
 
     private void scheduleRetry(PendingAdRequest pendingAdRequest, AdResultListener adResultListener) {
@@ -99,11 +98,11 @@ final class AdRequestTask extends BaseTask {
         sIndex = i2 % 128;
     }
 
-    AdRequestTask(AdController adController, String str, PendingAdRequest pendingAdRequest, String str2, AdResultListener adResultListener) {
+    AdRequestTask(AdController adController, String url, PendingAdRequest pendingAdRequest, String adId, AdResultListener adResultListener) {
         this.this$0 = adController;
-        this.url = str;
+        this.url = url;
         this.request = pendingAdRequest;
-        this.adId = str2;
+        this.adId = adId;
         this.listener = adResultListener;
     }
 
@@ -124,48 +123,48 @@ final class AdRequestTask extends BaseTask {
     private static char sModulus = 6;
 
     // Decodes a string with a digraph substitution over the sAlphabet grid.
-    private static String decodeString(String str, int i, byte b) {
-        char[] cArr = str != null ? str.toCharArray() : null;
+    private static String decodeString(String encoded, int length, byte shift) {
+        char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState.lock) {
-            char[] cArr2 = sAlphabet;
-            char c = sModulus;
-            char[] cArr3 = new char[i];
-            if (i % 2 != 0) {
-                i--;
-                cArr3[i] = (char) (cArr[i] - b);
+            char[] alphabet = sAlphabet;
+            char modulus = sModulus;
+            char[] decoded = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                decoded[length] = (char) (encodedChars[length] - shift);
             }
-            if (i > 1) {
+            if (length > 1) {
                 CipherState.index = 0;
-                while (CipherState.index < i) {
-                    CipherState.first = cArr[CipherState.index];
-                    CipherState.second = cArr[CipherState.index + 1];
+                while (CipherState.index < length) {
+                    CipherState.first = encodedChars[CipherState.index];
+                    CipherState.second = encodedChars[CipherState.index + 1];
                     if (CipherState.first == CipherState.second) {
-                        cArr3[CipherState.index] = (char) (CipherState.first - b);
-                        cArr3[CipherState.index + 1] = (char) (CipherState.second - b);
+                        decoded[CipherState.index] = (char) (CipherState.first - shift);
+                        decoded[CipherState.index + 1] = (char) (CipherState.second - shift);
                     } else {
-                        CipherState.row1 = CipherState.first / c;
-                        CipherState.col1 = CipherState.first % c;
-                        CipherState.row2 = CipherState.second / c;
-                        CipherState.col2 = CipherState.second % c;
+                        CipherState.row1 = CipherState.first / modulus;
+                        CipherState.col1 = CipherState.first % modulus;
+                        CipherState.row2 = CipherState.second / modulus;
+                        CipherState.col2 = CipherState.second % modulus;
                         if (CipherState.col1 == CipherState.col2) {
-                            CipherState.row1 = ((CipherState.row1 + c) - 1) % c;
-                            CipherState.row2 = ((CipherState.row2 + c) - 1) % c;
-                            cArr3[CipherState.index] = cArr2[(CipherState.row1 * c) + CipherState.col1];
-                            cArr3[CipherState.index + 1] = cArr2[(CipherState.row2 * c) + CipherState.col2];
+                            CipherState.row1 = ((CipherState.row1 + modulus) - 1) % modulus;
+                            CipherState.row2 = ((CipherState.row2 + modulus) - 1) % modulus;
+                            decoded[CipherState.index] = alphabet[(CipherState.row1 * modulus) + CipherState.col1];
+                            decoded[CipherState.index + 1] = alphabet[(CipherState.row2 * modulus) + CipherState.col2];
                         } else if (CipherState.row1 == CipherState.row2) {
-                            CipherState.col1 = ((CipherState.col1 + c) - 1) % c;
-                            CipherState.col2 = ((CipherState.col2 + c) - 1) % c;
-                            cArr3[CipherState.index] = cArr2[(CipherState.row1 * c) + CipherState.col1];
-                            cArr3[CipherState.index + 1] = cArr2[(CipherState.row2 * c) + CipherState.col2];
+                            CipherState.col1 = ((CipherState.col1 + modulus) - 1) % modulus;
+                            CipherState.col2 = ((CipherState.col2 + modulus) - 1) % modulus;
+                            decoded[CipherState.index] = alphabet[(CipherState.row1 * modulus) + CipherState.col1];
+                            decoded[CipherState.index + 1] = alphabet[(CipherState.row2 * modulus) + CipherState.col2];
                         } else {
-                            cArr3[CipherState.index] = cArr2[(CipherState.row1 * c) + CipherState.col2];
-                            cArr3[CipherState.index + 1] = cArr2[(CipherState.row2 * c) + CipherState.col1];
+                            decoded[CipherState.index] = alphabet[(CipherState.row1 * modulus) + CipherState.col2];
+                            decoded[CipherState.index + 1] = alphabet[(CipherState.row2 * modulus) + CipherState.col1];
                         }
                     }
                     CipherState.index += 2;
                 }
             }
-            return new String(cArr3);
+            return new String(decoded);
         }
     }
 }
