@@ -36,30 +36,30 @@ public class DeviceInfoBridge extends BaseBridge implements BridgeInvoker {
     private static long cipherKey = -7612144097639490785L;
     private static int[] keyTable = new int[0];
 
-    private void setAdvertisingId(String str) { int next = opIndex + 49; opState = next % 128; this.advertisingId = str; next = opState + 23; opIndex = next % 128; if (next % 2 == 0) { int i = 31 / 0; } }
-    private String getAdvertisingId() { int current = opIndex; opState = (current + 23) % 128; String str = this.advertisingId; opState = (current + 25) % 128; return str; }
-    private void setBundleVersion(String str) { int current = opIndex; opState = (current + 61) % 128; this.bundleVersion = str; opState = (current + 43) % 128; }
-    private String getBundleVersion() { opIndex = (opState + 9) % 128; String str = this.bundleVersion; opState = (opIndex + 73) % 128; return str; }
-    private void setPlatform(String str) { int next = opState + 87; opIndex = next % 128; this.platform = str; if (next % 2 == 0) { int i = 11 / 0; } opState = (opIndex + 49) % 128; }
-    private String getPlatform() { opState = (opIndex + 5) % 128; String str = this.platform; opIndex = (opState + 63) % 128; return str; }
-    private void setDeviceModel(String str) { int next = opState + 67; opIndex = next % 128; this.deviceModel = str; if (next % 2 == 0) { int i = 13 / 0; } }
-    private Object getDeviceModel() { int next = opIndex + 47; opState = next % 128; String str = this.deviceModel; if (next % 2 != 0) { int i = 96 / 0; } return str; }
-    private void setOsVersion(String str) { int next = opIndex + 61; opState = next % 128; this.osVersion = str; if (next % 2 != 0) { int i = 82 / 0; } next = opState + 99; opIndex = next % 128; if (next % 2 == 0) { throw null; } }
-    private String getOsVersion() { int current = opState; opIndex = (current + 39) % 128; String str = this.osVersion; opIndex = (current + 125) % 128; return str; }
-    private void setCarrier(String str) { int current = opState; opIndex = (current + 9) % 128; this.carrier = str; int next = current + 57; opIndex = next % 128; if (next % 2 == 0) { throw null; } }
+    private void setAdvertisingId(String value) { int next = opIndex + 49; opState = next % 128; this.advertisingId = value; next = opState + 23; opIndex = next % 128; if (next % 2 == 0) { int i = 31 / 0; } }
+    private String getAdvertisingId() { int current = opIndex; opState = (current + 23) % 128; String value = this.advertisingId; opState = (current + 25) % 128; return value; }
+    private void setBundleVersion(String value) { int current = opIndex; opState = (current + 61) % 128; this.bundleVersion = value; opState = (current + 43) % 128; }
+    private String getBundleVersion() { opIndex = (opState + 9) % 128; String value = this.bundleVersion; opState = (opIndex + 73) % 128; return value; }
+    private void setPlatform(String value) { int next = opState + 87; opIndex = next % 128; this.platform = value; if (next % 2 == 0) { int i = 11 / 0; } opState = (opIndex + 49) % 128; }
+    private String getPlatform() { opState = (opIndex + 5) % 128; String value = this.platform; opIndex = (opState + 63) % 128; return value; }
+    private void setDeviceModel(String value) { int next = opState + 67; opIndex = next % 128; this.deviceModel = value; if (next % 2 == 0) { int i = 13 / 0; } }
+    private Object getDeviceModel() { int next = opIndex + 47; opState = next % 128; String value = this.deviceModel; if (next % 2 != 0) { int i = 96 / 0; } return value; }
+    private void setOsVersion(String value) { int next = opIndex + 61; opState = next % 128; this.osVersion = value; if (next % 2 != 0) { int i = 82 / 0; } next = opState + 99; opIndex = next % 128; if (next % 2 == 0) { throw null; } }
+    private String getOsVersion() { int current = opState; opIndex = (current + 39) % 128; String value = this.osVersion; opIndex = (current + 125) % 128; return value; }
+    private void setCarrier(String value) { int current = opState; opIndex = (current + 9) % 128; this.carrier = value; int next = current + 57; opIndex = next % 128; if (next % 2 == 0) { throw null; } }
     private String getCarrier() { int next = opState + 63; opIndex = next % 128; if (next % 2 == 0) { throw null; } return this.carrier; }
-    private void setConnectionType(String str) { int current = opIndex; opState = (current + 27) % 128; this.connectionType = str; opState = (current + 57) % 128; }
-    private String getConnectionType() { int current = opState; int next = current + 31; opIndex = next % 128; if (next % 2 == 0) { throw null; } String str = this.connectionType; next = current + 51; opIndex = next % 128; if (next % 2 == 0) { throw null; } return str; }
-    private void setCountryCode(String str) { int current = opIndex; opState = (current + 13) % 128; this.countryCode = str; opState = (current + 1) % 128; }
+    private void setConnectionType(String value) { int current = opIndex; opState = (current + 27) % 128; this.connectionType = value; opState = (current + 57) % 128; }
+    private String getConnectionType() { int current = opState; int next = current + 31; opIndex = next % 128; if (next % 2 == 0) { throw null; } String value = this.connectionType; next = current + 51; opIndex = next % 128; if (next % 2 == 0) { throw null; } return value; }
+    private void setCountryCode(String value) { int current = opIndex; opState = (current + 13) % 128; this.countryCode = value; opState = (current + 1) % 128; }
     private String getCountryCode() { int next = opState + 15; opIndex = next % 128; if (next % 2 == 0) { throw null; } return this.countryCode; }
-    private void setTimeZone(String str) { int next = opIndex + 9; opState = next % 128; this.timeZone = str; next = opState + 47; opIndex = next % 128; if (next % 2 == 0) { int i = 39 / 0; } }
-    private String getTimeZone() { int current = opState; opIndex = (current + 3) % 128; String str = this.timeZone; int next = current + 93; opIndex = next % 128; if (next % 2 == 0) { throw null; } return str; }
-    private void setLanguage(String str) { int current = opIndex; int next = current + 43; opState = next % 128; this.language = str; if (next % 2 != 0) { throw null; } next = current + 45; opState = next % 128; if (next % 2 != 0) { int i = 43 / 0; } }
-    private String getLanguage() { int current = opIndex; opState = (current + 117) % 128; String str = this.language; opState = (current + 79) % 128; return str; }
-    private void setNetworkName(String str) { int next = opIndex + 17; opState = next % 128; this.networkName = str; next = opState + 71; opIndex = next % 128; if (next % 2 == 0) { throw null; } }
-    private Object getNetworkName() { int current = opState; opIndex = (current + 21) % 128; String str = this.networkName; int next = current + 89; opIndex = next % 128; if (next % 2 == 0) { throw null; } return str; }
-    private void setSdkVersion(String str) { int next = opState + 5; opIndex = next % 128; this.sdkVersion = str; if (next % 2 == 0) { int i = 11 / 0; } }
-    private Object getSdkVersion() { opState = (opIndex + 103) % 128; String str = this.sdkVersion; opIndex = (opState + 99) % 128; return str; }
+    private void setTimeZone(String value) { int next = opIndex + 9; opState = next % 128; this.timeZone = value; next = opState + 47; opIndex = next % 128; if (next % 2 == 0) { int i = 39 / 0; } }
+    private String getTimeZone() { int current = opState; opIndex = (current + 3) % 128; String value = this.timeZone; int next = current + 93; opIndex = next % 128; if (next % 2 == 0) { throw null; } return value; }
+    private void setLanguage(String value) { int current = opIndex; int next = current + 43; opState = next % 128; this.language = value; if (next % 2 != 0) { throw null; } next = current + 45; opState = next % 128; if (next % 2 != 0) { int i = 43 / 0; } }
+    private String getLanguage() { int current = opIndex; opState = (current + 117) % 128; String value = this.language; opState = (current + 79) % 128; return value; }
+    private void setNetworkName(String value) { int next = opIndex + 17; opState = next % 128; this.networkName = value; next = opState + 71; opIndex = next % 128; if (next % 2 == 0) { throw null; } }
+    private Object getNetworkName() { int current = opState; opIndex = (current + 21) % 128; String value = this.networkName; int next = current + 89; opIndex = next % 128; if (next % 2 == 0) { throw null; } return value; }
+    private void setSdkVersion(String value) { int next = opState + 5; opIndex = next % 128; this.sdkVersion = value; if (next % 2 == 0) { int i = 11 / 0; } }
+    private Object getSdkVersion() { opState = (opIndex + 103) % 128; String value = this.sdkVersion; opIndex = (opState + 99) % 128; return value; }
 
     private JSONObject toJson() {
         JSONObject json = new JSONObject();
