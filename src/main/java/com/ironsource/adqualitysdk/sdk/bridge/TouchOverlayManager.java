@@ -154,7 +154,7 @@ public final class TouchOverlayManager {
             private static int[] cipherKey = {};
 
             @Override
-            public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+            public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 counterB = ((counterA + 61) % 128);
                 if (!AppState.getInstance().isVisible()) {
                     try {
@@ -266,8 +266,8 @@ public final class TouchOverlayManager {
             @Override
             public final void runTask() {
                 attachTouchListener(viewGroup, touchListener);
-                for (int i3 = 0; i3 < viewGroup.getChildCount(); i3++) {
-                    View childAt = viewGroup.getChildAt(i3);
+                for (int childIndex = 0; childIndex < viewGroup.getChildCount(); childIndex++) {
+                    View childAt = viewGroup.getChildAt(childIndex);
                     if (childAt instanceof ViewGroup) {
                         TouchOverlayManager.this.attachTouchListeners((ViewGroup) childAt, onLayoutChangeListener);
                     } else {
@@ -331,11 +331,11 @@ public final class TouchOverlayManager {
                     }
                 }
 
-                private static String decodeText(String str, int i) {
+                private static String decodeText(String encoded, int i) {
                     char[] charArray = null;
 
-                    if (str != null) {
-                        charArray = str.toCharArray();
+                    if (encoded != null) {
+                        charArray = encoded.toCharArray();
                     }
 
                     synchronized (IntCipher.lock) {
@@ -369,11 +369,11 @@ public final class TouchOverlayManager {
                 throw null;
             }
             if (viewGroup.getChildCount() != 0) {
-                int i3 = 0;
-                while (i3 < viewGroup.getChildCount()) {
+                int childIndex = 0;
+                while (childIndex < viewGroup.getChildCount()) {
                     counterA = ((counterB + 125) % 128);
-                    if ((viewGroup.getChildAt(i3) instanceof TextView)) {
-                        i3++;
+                    if ((viewGroup.getChildAt(childIndex) instanceof TextView)) {
+                        childIndex++;
                     } else {
                         return false;
                     }
