@@ -472,13 +472,13 @@ public final class FacebookAdBridge extends BridgeBase {
     private static String getPrefixKey() {
         int i1 = flowStep + 23;
         flowIndex = i1 % 128;
-        String intern = decodeStringKey("", 34 - (ViewConfiguration.getPressedStateDuration() >> 16), (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 123)).intern();
+        String key = decodeStringKey("", 34 - (ViewConfiguration.getPressedStateDuration() >> 16), (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 123)).intern();
         int i3 = flowIndex + 119;
         flowStep = i3 % 128;
         if (i3 % 2 != 0) {
             throw null;
         }
-        return intern;
+        return key;
     }
 
     private static void applyInterstitialListener(InterstitialAd interstitialAd, InterstitialAdListener interstitialAdListener) {
@@ -630,12 +630,12 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     class ViewReferenceMap extends WeakHashMap implements ReferenceHolder {
-        private static boolean printWhat = true;
+        private static boolean decodeFromBytes = true;
         private static int flowStep;
         private static int flowIndex = 1;
-        private static int tableInt = 194;
-        private static boolean show = true;
-        private static char[] tableObj = {};
+        private static int decodeOffset = 194;
+        private static boolean decodeFromChars = true;
+        private static char[] decodeTable = {};
         private FacebookAdBridge adBridge;
         private CallContext context;
 
@@ -678,10 +678,10 @@ public final class FacebookAdBridge extends BridgeBase {
             int i1 = flowStep + 19;
             flowIndex = i1 % 128;
             this.adBridge.reportCall(this, this.context, decodeStringTable(null, 127 - View.getDefaultSize(0, 0), null, "").intern(), view, weakReference);
-            WeakReference weakReference2 = (WeakReference) super.put(view, weakReference);
+            WeakReference previous = (WeakReference) super.put(view, weakReference);
             int i3 = flowStep + 99;
             flowIndex = i3 % 128;
-            return weakReference2;
+            return previous;
         }
 
         private WeakHashMap<View, WeakReference<Object>> asWeakMap() {
@@ -702,22 +702,22 @@ public final class FacebookAdBridge extends BridgeBase {
                 char[] charArray = (char[]) (chars != null ? chars.toCharArray() : chars);
                 String result;
                 synchronized (DecodeState2.lock) {
-                    char[] cArr2 = tableObj;
-                    int i3 = tableInt;
-                    if (printWhat) {
+                    char[] table = decodeTable;
+                    int offset = decodeOffset;
+                    if (decodeFromBytes) {
                         char[] decoded = new char[DecodeState2.length = bytes.length];
                         DecodeState2.index = 0;
                         while (DecodeState2.index < DecodeState2.length) {
-                            decoded[DecodeState2.index] = (char) (cArr2[bytes[DecodeState2.length - 1 - DecodeState2.index] + shift] - i3);
+                            decoded[DecodeState2.index] = (char) (table[bytes[DecodeState2.length - 1 - DecodeState2.index] + shift] - offset);
                             DecodeState2.index++;
                         }
                         return new String(decoded);
                     }
-                    if (show) {
+                    if (decodeFromChars) {
                         char[] decoded = new char[DecodeState2.length = charArray.length];
                         DecodeState2.index = 0;
                         while (DecodeState2.index < DecodeState2.length) {
-                            decoded[DecodeState2.index] = (char) (cArr2[charArray[DecodeState2.length - 1 - DecodeState2.index] - shift] - i3);
+                            decoded[DecodeState2.index] = (char) (table[charArray[DecodeState2.length - 1 - DecodeState2.index] - shift] - offset);
                             DecodeState2.index++;
                         }
                         return new String(decoded);
@@ -725,7 +725,7 @@ public final class FacebookAdBridge extends BridgeBase {
                     char[] decoded = new char[DecodeState2.length = codes.length];
                     DecodeState2.index = 0;
                     while (DecodeState2.index < DecodeState2.length) {
-                        decoded[DecodeState2.index] = (char) (cArr2[codes[DecodeState2.length - 1 - DecodeState2.index] - shift] - i3);
+                        decoded[DecodeState2.index] = (char) (table[codes[DecodeState2.length - 1 - DecodeState2.index] - shift] - offset);
                         DecodeState2.index++;
                     }
                     result = new String(decoded);
