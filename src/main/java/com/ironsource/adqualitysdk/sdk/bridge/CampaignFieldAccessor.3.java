@@ -184,10 +184,10 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         static int getFirstCampaignNumber(CampaignEx ex) {
             int i1 = currentValue + 13;
             classNum = i1 % 128;
-            int i3 = firstCampaignNumber(ex);
+            int number = firstCampaignNumber(ex);
             int i4 = classNum + 97;
             currentValue = i4 % 128;
-            return i3;
+            return number;
         }
 
         static String getEleventhCampaignText(CampaignEx ex) {
@@ -225,14 +225,14 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         static int getSecondCampaignNumber(CampaignEx ex) {
             int i1 = currentValue + 3;
             classNum = i1 % 128;
-            int i3 = secondCampaignNumber(ex);
+            int number = secondCampaignNumber(ex);
             int i4 = classNum + 45;
             currentValue = i4 % 128;
             if (i4 % 2 != 0) {
                 ((CampaignFieldReader) null).super$hashCode();
                 throw null;
             }
-            return i3;
+            return number;
         }
 
         static String getThirteenthCampaignText(CampaignEx ex) {
@@ -351,13 +351,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         static boolean getRewardFlag(RewardInfo info) {
             int i1 = currentValue + 121;
             classNum = i1 % 128;
-            boolean z = rewardFlag(info);
+            boolean flag = rewardFlag(info);
             int i3 = classNum + 1;
             currentValue = i3 % 128;
             if (i3 % 2 != 0) {
                 throw null;
             }
-            return z;
+            return flag;
         }
 
         /**
