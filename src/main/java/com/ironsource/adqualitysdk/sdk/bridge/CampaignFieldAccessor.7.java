@@ -34,13 +34,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         static int accessCampaignType(CampaignEx ex) {
             int i1 = secondaryCounter + 35;
             primaryCounter = i1 % 128;
-            int i3 = campaignType(ex);
+            int type = campaignType(ex);
             int i4 = primaryCounter + 95;
             secondaryCounter = i4 % 128;
             if (i4 % 2 != 0) {
                 int i5 = 29 / 0;
             }
-            return i3;
+            return type;
         }
 
         /**
@@ -124,13 +124,13 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             int i1 = primaryCounter + 83;
             secondaryCounter = i1 % 128;
             int i2 = i1 % 2;
-            int i3 = campaignRating(ex);
+            int rating = campaignRating(ex);
             if (i2 != 0) {
                 int i4 = 11 / 0;
             }
             int i4 = secondaryCounter + 115;
             primaryCounter = i4 % 128;
-            return i3;
+            return rating;
         }
 
         /**
@@ -201,8 +201,8 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
         /**
          * The name is passed straight to BridgeBase.
          */
-        public CampaignMethods(String str) {
-            super(str);
+        public CampaignMethods(String name) {
+            super(name);
         }
 
         @Override
@@ -211,30 +211,30 @@ public abstract class CampaignFieldAccessor extends BridgeBase {
             primaryCounter = i1 % 128;
             ModuleRegistry registry;
             Class<MTGConfiguration> cls;
-            int i2;
-            char c1;
-            int i3;
+            int offset;
+            char key;
+            int length;
             // Both branches feed decodeString three values derived from ViewConfiguration
             // constants. Counter parity selects which derivation runs, so any edit to these
             // expressions changes the lookup key.
             if (i1 % 2 == 0) {
                 registry = HookFactory.getInstance().getRegistry();
                 cls = MTGConfiguration.class;
-                i2 = ViewConfiguration.getTouchSlop() * 27;
-                c1 = (char) ((ViewConfiguration.getEdgeSlop() - 40) * 28231);
-                i3 = 123 >>> ViewConfiguration.getMaximumDrawingCacheSize() - 93;
+                offset = ViewConfiguration.getTouchSlop() * 27;
+                key = (char) ((ViewConfiguration.getEdgeSlop() - 40) * 28231);
+                length = 123 >>> ViewConfiguration.getMaximumDrawingCacheSize() - 93;
             } else {
                 registry = HookFactory.getInstance().getRegistry();
                 cls = MTGConfiguration.class;
-                i2 = ViewConfiguration.getTouchSlop() >> 8;
-                c1 = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 19284);
-                i3 = 18 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+                offset = ViewConfiguration.getTouchSlop() >> 8;
+                key = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 19284);
+                length = 18 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             }
             // The decoded name is interned before being used as the key.
-            String str = registry.get(cls, decodeString(i2, c1, i3).intern());
+            String apiKey = registry.get(cls, decodeString(offset, key, length).intern());
             int i4 = secondaryCounter + 97;
             primaryCounter = i4 % 128;
-            return str;
+            return apiKey;
         }
     }
 
