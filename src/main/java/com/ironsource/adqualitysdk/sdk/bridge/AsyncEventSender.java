@@ -55,7 +55,7 @@ public final class AsyncEventSender extends BaseEventSender {
     private int getCount() {
         int i2 = flowCounter;
         flowState = (i2 + 59) % 128;
-        int i3 = 1;
+        int result = 1;
         int count = this.eventCount;
         if (count == 0) {
             int i5 = flowCounter + 17;
@@ -63,10 +63,10 @@ public final class AsyncEventSender extends BaseEventSender {
             if (i5 % 2 == 0) {
                 throw null;
             }
-            return i3;
+            return result;
         }
-        i3 = count;
-        return i3;
+        result = count;
+        return result;
     }
 
     public final synchronized void sendEvent(final String name, final JSONObject data, final JSONObject params, final boolean isSingle, final EventCallback eventCallback) {
@@ -190,8 +190,8 @@ public final class AsyncEventSender extends BaseEventSender {
                 CipherState.left = ((int) curEncodedBlock[0] << 0x10) + curEncodedBlock[1];
                 CipherState.right = ((int) curEncodedBlock[2] << 0x10) + curEncodedBlock[3];
                 CipherState.expandKey(expandedKey);
-                for (int i2 = 0; i2 < 0x10; i2++) {
-                    CipherState.left ^= expandedKey[i2];
+                for (int round = 0; round < 0x10; round++) {
+                    CipherState.left ^= expandedKey[round];
                     CipherState.right = CipherState.roundFunction(CipherState.left) ^ CipherState.right;
                     int temp = CipherState.left;
                     CipherState.left = CipherState.right;
@@ -220,23 +220,23 @@ public final class AsyncEventSender extends BaseEventSender {
     private static String decryptChars(String data, int length) {
         char[] charArray = (char[]) (data != null ? data.toCharArray() : data);
         synchronized (DecodeState3.lock) {
-            char[] cArr = new char[charArray.length];
+            char[] output = new char[charArray.length];
             DecodeState3.index = 0;
-            char[] cArr2 = new char[2];
+            char[] block = new char[2];
             while (DecodeState3.index < charArray.length) {
-                cArr2[0] = charArray[DecodeState3.index];
-                cArr2[1] = charArray[DecodeState3.index + 1];
+                block[0] = charArray[DecodeState3.index];
+                block[1] = charArray[DecodeState3.index + 1];
                 int sum = 58224;
-                for (int i3 = 0; i3 < 0x10; i3++) {
-                    cArr2[1] = (char) (cArr2[1] - (sum + cArr2[0] ^ (cArr2[0] << 4) + firstLeftKey ^ (cArr2[0] >>> 5) + firstRightKey));
-                    cArr2[0] = (char) (cArr2[0] - ((cArr2[1] << 4) + secondLeftKey ^ cArr2[1] + sum ^ (cArr2[1] >>> 5) + secondRightKey));
+                for (int round = 0; round < 0x10; round++) {
+                    block[1] = (char) (block[1] - (sum + block[0] ^ (block[0] << 4) + firstLeftKey ^ (block[0] >>> 5) + firstRightKey));
+                    block[0] = (char) (block[0] - ((block[1] << 4) + secondLeftKey ^ block[1] + sum ^ (block[1] >>> 5) + secondRightKey));
                     sum -= 40503;
                 }
-                cArr[DecodeState3.index] = cArr2[0];
-                cArr[DecodeState3.index + 1] = cArr2[1];
+                output[DecodeState3.index] = block[0];
+                output[DecodeState3.index + 1] = block[1];
                 DecodeState3.index += 2;
             }
-            return new String(cArr, 0, length);
+            return new String(output, 0, length);
         }
     }
 
