@@ -49,56 +49,55 @@ public final class AmazonAdapter extends ProviderBase {
     private static int sOffset = 0;
 
     // Decodes a slice of sTable: optional bit unmixing, rotation, reversal and offset removal.
-    private static String decodeString(int[] iArr, String str, boolean z) {
+    private static String decodeString(int[] params, String mixBits, boolean reverse) {
         try {
-            byte[] byteArray = str != null ? str.getBytes("") : null;
+            byte[] byteArray = mixBits != null ? mixBits.getBytes("") : null;
             synchronized (ScrambleState.lock) {
-                int i = iArr[0];
-                int i2 = iArr[1];
-                int i3 = iArr[2];
-                int i4 = iArr[3];
-                char[] cArr = sTable;
-                int i6 = i2;
-                char[] cArr2 = new char[i6];
-                System.arraycopy(cArr, i, cArr2, 0, i6);
+                int start = params[0];
+                int length = params[1];
+                int offset = params[2];
+                int rotation = params[3];
+                char[] table = sTable;
+                char[] chars = new char[length];
+                System.arraycopy(table, start, chars, 0, length);
                 if (byteArray != null) {
-                    char[] cArr3 = new char[i6];
+                    char[] unmixed = new char[length];
                     ScrambleState.index = 0;
-                    char c = 0;
-                    while (ScrambleState.index < i6) {
+                    char previous = 0;
+                    while (ScrambleState.index < length) {
                         if (byteArray[ScrambleState.index] == 1) {
-                            cArr3[ScrambleState.index] = (char) ((cArr2[ScrambleState.index] << 1) + 1 - c);
+                            unmixed[ScrambleState.index] = (char) ((chars[ScrambleState.index] << 1) + 1 - previous);
                         } else {
-                            cArr3[ScrambleState.index] = (char) ((cArr2[ScrambleState.index] << 1) - c);
+                            unmixed[ScrambleState.index] = (char) ((chars[ScrambleState.index] << 1) - previous);
                         }
-                        c = cArr3[ScrambleState.index];
+                        previous = unmixed[ScrambleState.index];
                         ScrambleState.index++;
                     }
-                    cArr2 = cArr3;
+                    chars = unmixed;
                 }
-                if (i4 > 0) {
-                    char[] cArr4 = new char[i6];
-                    System.arraycopy(cArr2, 0, cArr4, 0, i6);
-                    System.arraycopy(cArr4, 0, cArr2, i6 - i4, i4);
-                    System.arraycopy(cArr4, i4, cArr2, 0, i6 - i4);
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, chars, length - rotation, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, length - rotation);
                 }
-                if (z) {
-                    char[] cArr5 = new char[i6];
+                if (reverse) {
+                    char[] reversed = new char[length];
                     ScrambleState.index = 0;
-                    while (ScrambleState.index < i6) {
-                        cArr5[ScrambleState.index] = cArr2[(i6 - ScrambleState.index) - 1];
+                    while (ScrambleState.index < length) {
+                        reversed[ScrambleState.index] = chars[(length - ScrambleState.index) - 1];
                         ScrambleState.index++;
                     }
-                    cArr2 = cArr5;
+                    chars = reversed;
                 }
-                if (i3 > 0) {
+                if (offset > 0) {
                     ScrambleState.index = 0;
-                    while (ScrambleState.index < i6) {
-                        cArr2[ScrambleState.index] = (char) (cArr2[ScrambleState.index] - iArr[2]);
+                    while (ScrambleState.index < length) {
+                        chars[ScrambleState.index] = (char) (chars[ScrambleState.index] - params[2]);
                         ScrambleState.index++;
                     }
                 }
-                return new String(cArr2);
+                return new String(chars);
             }
         } catch (Throwable th) {
             throw accessException(th);
