@@ -59,59 +59,59 @@ public final class FacebookAdBridge extends BridgeBase {
     @Override
     final Class resolveClass(String name) {
         int hashCode = name.hashCode();
-        int i1 = 12;
+        int index = 12;
         switch (hashCode) {
             case -2107186802:
                 if (name.equals(decodeStringTable(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, "").intern())) {
-                    i1 = 19;
+                    index = 19;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case -1585374524:
                 if (name.equals(decodeStringTable(null, 126 - android.os.Process.getGidForName(""), null, "").intern())) {
                     int i2 = flowIndex + 59;
                     flowStep = i2 % 128;
                     if (i2 % 2 != 0) {
-                        i1 = 5;
+                        index = 5;
                         break;
                     }
-                    i1 = 10;
+                    index = 10;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case -1513928064:
                 if (name.equals(decodeStringKey("", TextUtils.indexOf("", "", 0) + 40, (byte) (View.combineMeasuredStates(0, 0) + 111)).intern())) {
-                    i1 = 13;
+                    index = 13;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case -1256969519:
                 if (name.equals(decodeStringTable(null, TextUtils.indexOf("", '0', 0, 0) + 128, null, "").intern())) {
                     int i2 = flowStep + 81;
                     flowIndex = i2 % 128;
-                    i1 = 20;
+                    index = 20;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case -501313640: {
-                i1 = 14;
+                index = 14;
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 if (name.equals(decodeStringTable(null, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 126, null, "").intern())) {
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             }
             case -498709917:
                 if (name.equals(decodeStringTable(null, (ViewConfiguration.getLongPressTimeout() >> 16) + 127, null, "").intern())) {
-                    i1 = 8;
+                    index = 8;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case -105717264: {
                 int i2 = TextUtils.indexOf("", '0', 0) + 16;
@@ -119,100 +119,100 @@ public final class FacebookAdBridge extends BridgeBase {
                 if (name.equals(decodeStringKey("", i2, (byte) (34 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1))).intern())) {
                     int i3 = flowStep + 91;
                     flowIndex = i3 % 128;
-                    i1 = 11;
+                    index = 11;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             }
             case 2115: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if (name.equals(decodeStringTable(null, 128 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, "").intern())) {
-                    i1 = 0;
+                    index = 0;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             }
             case 289409084:
                 if (name.equals(decodeStringKey("", 15 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (byte) (Color.blue(0) + 47)).intern())) {
                     int i2 = flowIndex + 63;
                     flowStep = i2 % 128;
-                    i1 = 6;
+                    index = 6;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 320151695:
                 if (name.equals(decodeStringKey("", Drawable.resolveOpacity(0, 0) + 14, (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 64)).intern())) {
-                    i1 = 9;
+                    index = 9;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 435867927: {
                 float length = PointF.length(0.0f, 0.0f);
                 if (!name.equals(decodeStringKey("", 21 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1), (byte) (38 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).intern())) {
-                    i1 = -1;
+                    index = -1;
                     break;
                 }
-                i1 = 22;
+                index = 22;
                 break;
             }
             case 488344453:
                 if (name.equals(decodeStringTable(null, 127 - (ViewConfiguration.getWindowTouchSlop() >> 8), null, "").intern())) {
-                    i1 = 2;
+                    index = 2;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 535330969:
                 if (name.equals(decodeStringTable(null, 127 - View.resolveSizeAndState(0, 0, 0), null, "").intern())) {
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 553704929:
                 if (name.equals(decodeStringTable(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern())) {
-                    i1 = 7;
+                    index = 7;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 1165508119: {
                 if (!name.equals(decodeStringTable(null, -16777089 - Color.rgb(0, 0, 0), null, "").intern())) {
-                    i1 = -1;
+                    index = -1;
                     break;
                 }
                 int i2 = flowIndex + 91;
                 flowStep = i2 % 128;
                 if (i2 % 2 != 0) {
-                    i1 = 4;
+                    index = 4;
                     break;
                 }
-                i1 = 3;
+                index = 3;
                 break;
             }
             case 1237162638:
                 if (name.equals(decodeStringTable(null, (ViewConfiguration.getEdgeSlop() >> 16) + 127, null, "").intern())) {
-                    i1 = 21;
+                    index = 21;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 1476063628:
                 if (name.equals(decodeStringTable(null, TextUtils.indexOf("", '0') + 128, null, "").intern())) {
-                    i1 = 1;
+                    index = 1;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 1838933446:
                 if (!name.equals(decodeStringTable(null, 127 - ExpandableListView.getPackedPositionGroup(0L), null, "").intern())) {
-                    i1 = -1;
+                    index = -1;
                     break;
                 }
-                i1 = 16;
+                index = 16;
                 break;
             case 1908493505: {
                 float length = PointF.length(0.0f, 0.0f);
@@ -220,54 +220,54 @@ public final class FacebookAdBridge extends BridgeBase {
                     int i2 = flowStep + 85;
                     flowIndex = i2 % 128;
                     if (i2 % 2 == 0) {
-                        i1 = 3;
+                        index = 3;
                         break;
                     }
-                    i1 = 5;
+                    index = 5;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             }
             case 1955913096:
                 if (name.equals(decodeStringKey("", TextUtils.indexOf("", "") + 6, (byte) (View.getDefaultSize(0, 0) + 106)).intern())) {
-                    i1 = 4;
+                    index = 4;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 2035065003:
                 if (name.equals(decodeStringTable(null, 127 - ExpandableListView.getPackedPositionGroup(0L), null, "").intern())) {
                     int i2 = flowIndex + 35;
                     flowStep = i2 % 128;
-                    i1 = 15;
+                    index = 15;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 2035668095:
                 if (name.equals(decodeStringKey("", 12 - (ViewConfiguration.getPressedStateDuration() >> 16), (byte) (18 - TextUtils.indexOf("", "", 0))).intern())) {
-                    i1 = 18;
+                    index = 18;
                     break;
                 }
-                i1 = -1;
+                index = -1;
                 break;
             case 2110329530: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 if (!name.equals(decodeStringKey("", (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 8, (byte) ((ViewConfiguration.getLongPressTimeout() >> 16) + 20)).intern())) {
-                    i1 = -1;
+                    index = -1;
                     break;
                 }
                 int i2 = flowStep + 35;
                 flowIndex = i2 % 128;
-                i1 = i2 % 2 == 0 ? 104 : 17;
+                index = i2 % 2 == 0 ? 104 : 17;
                 break;
             }
             default:
-                i1 = -1;
+                index = -1;
                 break;
         }
-        switch (i1) {
+        switch (index) {
             case 0:
                 return Ad.class;
             case 1:
@@ -572,16 +572,16 @@ public final class FacebookAdBridge extends BridgeBase {
     }
 
     // Decodes a string pair by pair on a grid of cipherWidth columns
-    private static String decodeStringKey(String str, int length, byte shift) {
-        char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+    private static String decodeStringKey(String encoded, int length, byte shift) {
+        char[] charArray = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
         synchronized (CipherState2.lock) {
-            char[] cArr = cipherTable;
-            char c = cipherWidth;
-            char[] cArr2 = new char[length];
+            char[] table = cipherTable;
+            char width = cipherWidth;
+            char[] decoded = new char[length];
             if (length % 2 != 0) {
                 length--;
-                cArr2[length] = (char) (charArray[length] - shift);
+                decoded[length] = (char) (charArray[length] - shift);
             }
             if (length > 1) {
                 CipherState2.index = 0;
@@ -589,38 +589,38 @@ public final class FacebookAdBridge extends BridgeBase {
                     CipherState2.charA = charArray[CipherState2.index];
                     CipherState2.charB = charArray[CipherState2.index + 1];
                     if (CipherState2.charA == CipherState2.charB) {
-                        cArr2[CipherState2.index] = (char) (CipherState2.charA - shift);
-                        cArr2[CipherState2.index + 1] = (char) (CipherState2.charB - shift);
+                        decoded[CipherState2.index] = (char) (CipherState2.charA - shift);
+                        decoded[CipherState2.index + 1] = (char) (CipherState2.charB - shift);
                     } else {
-                        CipherState2.rowA = CipherState2.charA / c;
-                        CipherState2.colA = CipherState2.charA % c;
-                        CipherState2.rowB = CipherState2.charB / c;
-                        CipherState2.colB = CipherState2.charB % c;
+                        CipherState2.rowA = CipherState2.charA / width;
+                        CipherState2.colA = CipherState2.charA % width;
+                        CipherState2.rowB = CipherState2.charB / width;
+                        CipherState2.colB = CipherState2.charB % width;
                         if (CipherState2.colA == CipherState2.colB) {
-                            CipherState2.rowA = (CipherState2.rowA + c - 1) % c;
-                            CipherState2.rowB = (CipherState2.rowB + c - 1) % c;
-                            int i3 = CipherState2.rowA * c + CipherState2.colA;
-                            int i4 = CipherState2.rowB * c + CipherState2.colB;
-                            cArr2[CipherState2.index] = cArr[i3];
-                            cArr2[CipherState2.index + 1] = cArr[i4];
+                            CipherState2.rowA = (CipherState2.rowA + width - 1) % width;
+                            CipherState2.rowB = (CipherState2.rowB + width - 1) % width;
+                            int firstIndex = CipherState2.rowA * width + CipherState2.colA;
+                            int secondIndex = CipherState2.rowB * width + CipherState2.colB;
+                            decoded[CipherState2.index] = table[firstIndex];
+                            decoded[CipherState2.index + 1] = table[secondIndex];
                         } else if (CipherState2.rowA == CipherState2.rowB) {
-                            CipherState2.colA = (CipherState2.colA + c - 1) % c;
-                            CipherState2.colB = (CipherState2.colB + c - 1) % c;
-                            int i5 = CipherState2.rowA * c + CipherState2.colA;
-                            int i6 = CipherState2.rowB * c + CipherState2.colB;
-                            cArr2[CipherState2.index] = cArr[i5];
-                            cArr2[CipherState2.index + 1] = cArr[i6];
+                            CipherState2.colA = (CipherState2.colA + width - 1) % width;
+                            CipherState2.colB = (CipherState2.colB + width - 1) % width;
+                            int firstIndex = CipherState2.rowA * width + CipherState2.colA;
+                            int secondIndex = CipherState2.rowB * width + CipherState2.colB;
+                            decoded[CipherState2.index] = table[firstIndex];
+                            decoded[CipherState2.index + 1] = table[secondIndex];
                         } else {
-                            int i7 = CipherState2.rowA * c + CipherState2.colB;
-                            int i8 = CipherState2.rowB * c + CipherState2.colA;
-                            cArr2[CipherState2.index] = cArr[i7];
-                            cArr2[CipherState2.index + 1] = cArr[i8];
+                            int firstIndex = CipherState2.rowA * width + CipherState2.colB;
+                            int secondIndex = CipherState2.rowB * width + CipherState2.colA;
+                            decoded[CipherState2.index] = table[firstIndex];
+                            decoded[CipherState2.index + 1] = table[secondIndex];
                         }
                     }
                     CipherState2.index += 2;
                 }
             }
-            result = new String(cArr2);
+            result = new String(decoded);
         }
         return result;
     }
