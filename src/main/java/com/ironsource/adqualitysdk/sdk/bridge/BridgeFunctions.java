@@ -147,7 +147,7 @@ public final class BridgeFunctions extends BaseBridge {
     }
 
     private static String decodeString(int offset, short delta, int base, byte mask, int length) {
-        String str;
+        String decoded;
         synchronized (DecodeState4.lock) {
             StringBuilder sb = new StringBuilder();
             int bias = lengthBias;
@@ -185,9 +185,9 @@ public final class BridgeFunctions extends BaseBridge {
                     DecodeState4.counter++;
                 }
             }
-            str = sb.toString();
+            decoded = sb.toString();
         }
-        return str;
+        return decoded;
     }
 
     private int superHashCode() {
