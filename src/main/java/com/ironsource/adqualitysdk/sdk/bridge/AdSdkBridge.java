@@ -51,8 +51,8 @@ public final class AdSdkBridge extends BridgeBase {
     private static long xorMaskLong;
     private static int xorMaskInt = -2023420847;
 
-    public AdSdkBridge(String str) {
-        super(str);
+    public AdSdkBridge(String name) {
+        super(name);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
